@@ -1,0 +1,37 @@
+package delhi.cnbchospital.api
+
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Holds the API base URLs and hands out a Retrofit client.
+ */
+class NetworkInstance {
+
+    companion object {
+        private lateinit var retrofit: Retrofit
+        const val versionBase = "1.01"
+        private val BASE_URL = "https://records.example/"
+        const val IMAGES_URL = "https://records.example/storage/images/"
+        val RECORD_URL = "https://records.example/storage/prescription/"
+        const val REPORT_URL = "https://records.example/storage/labreport/"
+        /**
+         * Each read builds a new OkHttpClient and Retrofit, so callers should keep the result
+         * rather than read this per request.
+         */
+        val instance: Retrofit
+            get() {
+                // Reads and writes time out after 30 seconds; the connect timeout keeps OkHttp's
+                // default.
+                val builder = OkHttpClient.Builder()
+                    .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
+                retrofit = Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(builder.build())
+                    .baseUrl(BASE_URL).build()
+                return retrofit
+            }
+    }
+}

@@ -1,0 +1,37 @@
+package delhi.cnbchospital.db
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.LiveData
+
+class RegistrationRepo(application: Application?) {
+    private var mStatesDao: StateDao?
+    private var mDatabaseDao: DatabaseDao?
+    private var mStates: LiveData<List<StateModel>>?
+
+    fun getAllStates(): LiveData<List<StateModel>>? {
+        return mStates
+    }
+
+    val patients: LiveData<List<PatientModel?>?>?
+        get() = mDatabaseDao?.allPatients
+
+    fun insert(notification: StateModel?) {
+        // Room rejects writes on the main thread, so every insert goes through the shared write
+        // executor and returns before the row exists.
+        CnbcDatabase.Companion.databaseWriteExecutor.execute { mStatesDao?.insert(notification) }
+    }
+
+    fun insert(notification: PatientModel?) {
+        CnbcDatabase.Companion.databaseWriteExecutor.execute { mDatabaseDao?.insert(notification) }
+    }
+
+    init {
+        // Throws if the application is null, because the cast is non-null.
+        val db = CnbcDatabase.Companion.getDatabase(application?.applicationContext as Context)
+        mStatesDao = db?.stateDao()
+        mDatabaseDao = db?.databaseDao()
+        // The LiveData is fetched once here, and Room re-emits it whenever STATES changes.
+        mStates = mStatesDao?.allStates
+    }
+}

@@ -1,0 +1,112 @@
+package delhi.cnbchospital.screen
+
+import android.app.Dialog
+import android.os.AsyncTask
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.github.barteksc.pdfviewer.PDFView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import delhi.cnbchospital.R
+import delhi.cnbchospital.api.NetworkInstance
+import java.io.IOException
+import java.io.InputStream
+import java.net.MalformedURLException
+import java.net.URL
+
+class Viewer : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_viewer)
+        // The layout supplies its own toolbar, so the default action bar is hidden to avoid
+        // showing two bars.
+        supportActionBar?.hide()
+
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        // The toolbar's navigation icon closes this screen.
+        toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        //Reference Url
+        val pdfUrl: String
+
+        //Show loading dialog
+        val dialog = MaterialAlertDialogBuilder(this)
+            .setTitle(" ")
+            .setView(LayoutInflater.from(this).inflate(R.layout.progress_layout, null))
+            .show()
+
+        //Lab report URL unless the type is something other than "report"
+        var url = "https://lab.example/storage/labreport/" + intent?.getStringExtra("url")
+        // Any type other than exactly "report", including a missing extra, switches to the record
+        // URL and the prescription title.
+        if (intent.getStringExtra("type") != "report") {
+            url = NetworkInstance.RECORD_URL + intent?.getStringExtra("url")
+            toolbar.title = getString(R.string.digital_prescription)
+        }
+
+        // The URL is fixed only after the type check has picked the base.
+        pdfUrl = url
+
+        //Show Pdf File from URl
+        val view: PDFView = findViewById(R.id.pdfView)
+
+        //LoadPdfTask
+        LoadPdfTask(view, dialog).execute(pdfUrl)
+    }
+
+    /**
+     * The network fetch runs off the main thread in doInBackground, and the viewer is set up in
+     * onPostExecute on the main thread.
+     */
+    class LoadPdfTask(val view: PDFView, val dialog: Dialog) :
+        AsyncTask<String, Void, InputStream?>() {
+        override fun doInBackground(vararg strings: String): InputStream? {
+            // we are using inputstream
+            // for getting out PDF.
+            var uri: URL? = null
+            try {
+                uri = URL(strings[0])
+            } catch (e: MalformedURLException) {
+                e.printStackTrace()
+            }
+            // Returns null when the stream cannot be opened, and the viewer is still given that
+            // null.
+            return try {
+                uri!!.openStream()
+            } catch (e: IOException) {
+                // this is the method
+                // to handle errors.
+                e.printStackTrace()
+                null
+            }
+        }
+
+        /**
+         * Runs on the main thread, so the PDFView can be touched here.
+         */
+        override fun onPostExecute(inputStream: InputStream?) {
+            // after the execution of our async
+            // task we are loading our pdf in our view.
+            view.fromStream(inputStream).onLoad {
+                // The loading dialog closes only once the document has loaded; nothing else here
+                // dismisses it.
+                dialog.dismiss()
+            } // called after document is loaded and starts to be rendered
+                .enableSwipe(true) // allows changing pages using swipe
+                .enableDoubletap(true)
+                .swipeVertical(true) // scroll pages vertically
+                .defaultPage(1) // set the default page to open
+                .showMinimap(false) // no minimap
+                .enableAnnotationRendering(false) // don't render annotations (such as comments, colors or forms)
+                .password(null)
+                .showPageWithAnimation(true)
+                .load()
+            super.onPostExecute(inputStream)
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package delhi.cnbchospital.utils
+
+import delhi.cnbchospital.db.BookingModel
+
+/**
+ * Callback for actions on a listed booking.
+ */
+interface BookListener {
+    fun cancelBooking(position: Int)
+    /**
+     * Receives the booking itself, not its index.
+     */
+    fun reschedule(position: BookingModel)
+
+}
