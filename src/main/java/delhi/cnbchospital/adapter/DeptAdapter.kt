@@ -105,6 +105,9 @@ class DeptAdapter(
     fun addData(data: ArrayList<BookModel.Departments>) {
         val lastSize = department.size
         for (d in data) {
+            // Departments with no bookable dates are dropped, even when they match the preselected
+            // name. The department is added before the match, so the listener can look it up.
+            if ((d.bookDate?.size ?: 0) > 0) department.add(d)
             // This match does not update selectedPos, so a later tap leaves the preselected item
             // also marked selected.
             if (d.departmentName == departments) {
@@ -113,9 +116,6 @@ class DeptAdapter(
                 // throws NumberFormatException.
                 listener.menuDepartment(d.idDoctor.toString().toInt(), d.departmentName.toString())
             }
-            // Departments with no bookable dates are dropped, even when they match the preselected
-            // name.
-            if ((d.bookDate?.size ?: 0) > 0) department.add(d)
         }
         notifyItemInserted(lastSize)
         notifyItemRangeChanged(0, department.size)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import delhi.cnbchospital.R
+import delhi.cnbchospital.api.NetworkInstance
 
 /**
  * A fixed three-card info list built from string arrays and remote images.
@@ -32,7 +33,7 @@ class InfoAdapter(private val context: Context) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val imgUrl = "http://media-server.example/storage/images/" + icons[position]
+        val imgUrl = NetworkInstance.IMAGES_URL + icons[position]
         Glide.with(context)
             .applyDefaultRequestOptions(RequestOptions().circleCrop())
             .load(imgUrl)

@@ -99,13 +99,13 @@ interface ApiInterface {
     @Headers("Accept: application/json")
     fun getPrescriptions(
         @Header("API-TOKEN") serialNumber: String
-    ): Call<List<ReportModel>>
+    ): Call<ArrayList<ReportModel>>
 
     @GET("api/reports")
     @Headers("Accept: application/json")
     fun getReports(
         @Header("API-TOKEN") serialNumber: String
-    ): Call<List<ReportModel>>
+    ): Call<ArrayList<ReportModel>>
 
     /**
      * Both parts are nullable; Retrofit leaves out a null part, so the upload can go with no file
@@ -182,7 +182,7 @@ interface ApiInterface {
     @Headers("Accept: application/json")
     fun getLabReports(
         @Header("Authorization") access_token: String,
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Query("page") category: String
     ): Call<DetailsData>
 
@@ -190,7 +190,7 @@ interface ApiInterface {
     @Headers("Accept: application/json")
     fun getPrescriptions(
         @Header("Authorization") access_token: String,
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Query("page") category: String
     ): Call<DetailsData>
 
@@ -198,7 +198,7 @@ interface ApiInterface {
     @Headers("Accept: application/json")
     fun getVisits(
         @Header("Authorization") access_token: String,
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Query("page") category: String
     ): Call<DetailsData>
 }

@@ -13,16 +13,16 @@ class NetworkInstance {
     companion object {
         private lateinit var retrofit: Retrofit
         const val versionBase = "1.01"
-        private val BASE_URL = "https://records.example/"
-        const val IMAGES_URL = "https://records.example/storage/images/"
-        val RECORD_URL = "https://records.example/storage/prescription/"
-        const val REPORT_URL = "https://records.example/storage/labreport/"
+        // The JVM system property cnbc.server points the app at another server.
+        private val BASE_URL = System.getProperty("cnbc.server", "https://records.example/")
+        val IMAGES_URL = BASE_URL + "storage/images/"
+        val RECORD_URL = BASE_URL + "storage/prescription/"
+        val REPORT_URL = BASE_URL + "storage/labreport/"
         /**
          * Each read builds a new OkHttpClient and Retrofit, so callers should keep the result
          * rather than read this per request.
          */
-        val instance: Retrofit
-            get() {
+        fun getInstance(): Retrofit {
                 // Reads and writes time out after 30 seconds; the connect timeout keeps OkHttp's
                 // default.
                 val builder = OkHttpClient.Builder()
@@ -32,6 +32,6 @@ class NetworkInstance {
                     .client(builder.build())
                     .baseUrl(BASE_URL).build()
                 return retrofit
-            }
+        }
     }
 }

@@ -157,19 +157,19 @@ public final class ElementBookingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.labelOne;
+      id = R.id.label_one;
       TextView labelOne = rootView.findViewById(id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = R.id.labelThree;
+      id = R.id.label_three;
       TextView labelThree = rootView.findViewById(id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = R.id.labelTwo;
+      id = R.id.label_two;
       TextView labelTwo = rootView.findViewById(id);
       if (labelTwo == null) {
         break missingId;

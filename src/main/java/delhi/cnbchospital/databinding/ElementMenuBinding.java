@@ -94,7 +94,7 @@ public final class ElementMenuBinding implements ViewBinding {
       // frameParent is the root itself; no lookup is done, so it can never be the missing view.
       FrameLayout frameParent = (FrameLayout) rootView;
 
-      id = R.id.iconParent;
+      id = R.id.icon_parent;
       CardView iconParent = rootView.findViewById(id);
       if (iconParent == null) {
         break missingId;

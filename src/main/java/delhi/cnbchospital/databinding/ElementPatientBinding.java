@@ -117,13 +117,13 @@ public final class ElementPatientBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tx_deptName;
+      id = R.id.tx_dept_name;
       TextView txDeptName = rootView.findViewById(id);
       if (txDeptName == null) {
         break missingId;
       }
 
-      id = R.id.tx_patientName;
+      id = R.id.tx_patient_name;
       TextView txPatientName = rootView.findViewById(id);
       if (txPatientName == null) {
         break missingId;

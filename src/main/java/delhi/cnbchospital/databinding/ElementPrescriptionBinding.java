@@ -84,19 +84,19 @@ public final class ElementPrescriptionBinding implements ViewBinding {
       // check.
       ConstraintLayout parentRecord = (ConstraintLayout) rootView;
 
-      id = R.id.tx_labelPrescription;
+      id = R.id.tx_label_prescription;
       TextView txLabelPrescription = rootView.findViewById(id);
       if (txLabelPrescription == null) {
         break missingId;
       }
 
-      id = R.id.tx_recordDate;
+      id = R.id.tx_record_date;
       TextView txRecordDate = rootView.findViewById(id);
       if (txRecordDate == null) {
         break missingId;
       }
 
-      id = R.id.tx_recordNo;
+      id = R.id.tx_record_no;
       TextView txRecordNo = rootView.findViewById(id);
       if (txRecordNo == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class ElementReportsBinding implements ViewBinding {
       // The root doubles as parentReport, so this step has no lookup and cannot fail.
       ConstraintLayout parentReport = (ConstraintLayout) rootView;
 
-      id = R.id.tx_reportDate;
+      id = R.id.tx_report_date;
       TextView txReportDate = rootView.findViewById(id);
       if (txReportDate == null) {
         break missingId;
       }
 
-      id = R.id.tx_reportName;
+      id = R.id.tx_report_name;
       TextView txReportName = rootView.findViewById(id);
       if (txReportName == null) {
         break missingId;
       }
 
-      id = R.id.tx_reportRemark;
+      id = R.id.tx_report_remark;
       TextView txReportRemark = rootView.findViewById(id);
       if (txReportRemark == null) {
         break missingId;

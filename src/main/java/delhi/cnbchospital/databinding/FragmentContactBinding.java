@@ -196,7 +196,7 @@ public final class FragmentContactBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_contactPerson;
+      id = R.id.edt_contact_person;
       TextInputEditText edtContactPerson = rootView.findViewById(id);
       if (edtContactPerson == null) {
         break missingId;
@@ -220,7 +220,7 @@ public final class FragmentContactBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_fatherMobile;
+      id = R.id.edt_father_mobile;
       TextInputEditText edtFatherMobile = rootView.findViewById(id);
       if (edtFatherMobile == null) {
         break missingId;
@@ -232,7 +232,7 @@ public final class FragmentContactBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_motherMobile;
+      id = R.id.edt_mother_mobile;
       TextInputEditText edtMotherMobile = rootView.findViewById(id);
       if (edtMotherMobile == null) {
         break missingId;

@@ -14,7 +14,7 @@ class RegistrationRepo(application: Application?) {
     }
 
     val patients: LiveData<List<PatientModel?>?>?
-        get() = mDatabaseDao?.allPatients
+        get() = mDatabaseDao?.getAllPatients()
 
     fun insert(notification: StateModel?) {
         // Room rejects writes on the main thread, so every insert goes through the shared write

@@ -241,8 +241,8 @@ class ContactDetails : Fragment() {
                 LayoutInflater.from(requireContext())
                     .inflate(R.layout.progress_layout, null)
             ).show()
-        val api: ApiInterface = NetworkInstance.instance.create(ApiInterface::class.java)
-        api.addAppointment(patientModel, APreference.getDeviceId(requireContext()).toString())
+        val api: ApiInterface = NetworkInstance.getInstance().create(ApiInterface::class.java)
+        api.addAppointment(patientModel!!, APreference.getDeviceId(requireContext()).toString())
             .enqueue(object : Callback<DeviceModel> {
                 override fun onResponse(
                     call: Call<DeviceModel>,
@@ -294,7 +294,7 @@ class ContactDetails : Fragment() {
      * Loads the districts for the given state id and makes the district field open the picker.
      */
     private fun getDistrict(state: String) {
-        val api: ApiInterface = NetworkInstance.instance.create(ApiInterface::class.java)
+        val api: ApiInterface = NetworkInstance.getInstance().create(ApiInterface::class.java)
         api.getDistricts(state).enqueue(object : Callback<List<delhi.cnbchospital.api.StateModel>> {
             override fun onResponse(
                 call: Call<List<delhi.cnbchospital.api.StateModel>>,

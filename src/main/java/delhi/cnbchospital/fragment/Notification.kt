@@ -91,9 +91,9 @@ class Notification : Fragment(), MenuClickListener {
 
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
             // updates never touch a stale view.
-            mDb.getAllNotifications()?.observe(viewLifecycleOwner, object : Observer<List<NotificationModel>>{
-                override fun onChanged(data: List<NotificationModel>) {
-                       if (data.isNotEmpty()){
+            mDb.getAllNotifications()?.observe(viewLifecycleOwner, object : Observer<List<NotificationModel?>?>{
+                override fun onChanged(data: List<NotificationModel?>?) {
+                       if (!data.isNullOrEmpty()){
                            view.findViewById<ConstraintLayout>(R.id.parent_empty).visibility = View.GONE
                            // The cast assumes the observed list is an ArrayList; any other List
                            // type throws ClassCastException.

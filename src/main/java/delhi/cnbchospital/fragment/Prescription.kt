@@ -180,7 +180,7 @@ class Prescription : Fragment(), MenuClickListener {
         // The blank title keeps the dialog's header area in place above the progress view. The
         // dialog is dismissed in both onResponse and onFailure.
         val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext()).setTitle(" ").setView(dialogView).show()
-        val api = NetworkInstance.instance.create(ApiInterface::class.java)
+        val api = NetworkInstance.getInstance().create(ApiInterface::class.java)
         // Prescriptions are looked up by the stored device id, not by a user account.
         val retrofitData: Call<ArrayList<ReportModel>> = api.getPrescriptions(APreference.getDeviceId(requireContext()).toString())
         retrofitData.enqueue(object : Callback<ArrayList<ReportModel>> {

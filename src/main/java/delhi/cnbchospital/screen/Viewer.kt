@@ -40,7 +40,7 @@ class Viewer : AppCompatActivity() {
             .show()
 
         //Lab report URL unless the type is something other than "report"
-        var url = "https://lab.example/storage/labreport/" + intent?.getStringExtra("url")
+        var url = NetworkInstance.REPORT_URL + intent?.getStringExtra("url")
         // Any type other than exactly "report", including a missing extra, switches to the record
         // URL and the prescription title.
         if (intent.getStringExtra("type") != "report") {

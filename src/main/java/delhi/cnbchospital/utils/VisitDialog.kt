@@ -57,13 +57,19 @@ class VisitDialog : BottomSheetDialogFragment(), DateClickListener {
 
     override fun onStart() {
         super.onStart()
-        (requireView().parent as? ViewGroup)?.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        (requireView().parent as? ViewGroup)?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imgClose.setOnClickListener {
             dialog?.dismiss()
+        }
+        binding.btVisitMore.setOnClickListener {
+            it.visibility = View.INVISIBLE
+            binding.visitPage.visibility = View.VISIBLE
+            page++
+            getVisits()
         }
         binding.rvVisit.layoutManager = LinearLayoutManager(requireContext())
         visitAdapter = VisitAdapter(requireContext(), this)

@@ -1,0 +1,83 @@
+package delhi.cnbchospital
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import delhi.cnbchospital.db.CnbcDatabase
+import delhi.cnbchospital.stub.HospitalServer
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Base of the app's tests: one stand-in server for the run, which the app reaches through the
+ * cnbc.server setting, and helpers that let the main looper run until the app shows an answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        init {
+            // Retrofit and OkHttp pick their Android platform, which hands callbacks to the main
+            // looper, by this property, as on a device.
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+
+        val server: HospitalServer = HospitalServer().start().also {
+            System.setProperty("cnbc.server", it.url)
+        }
+    }
+
+    init {
+        server.url
+    }
+
+    /** Each test opens its own database file, so the one of an earlier test is let go. */
+    @After
+    fun closeDatabase() {
+        val field = CnbcDatabase::class.java.getDeclaredField("INSTANCE")
+        field.isAccessible = true
+        (field.get(null) as CnbcDatabase?)?.close()
+        field.set(null, null)
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("Timed out waiting for $what")
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Waits until the newest dialog is an alert with a message, and returns that message. */
+    fun alertMessage(): String {
+        var message = ""
+        waitFor("an alert") {
+            val dialog = latestDialog() as? AlertDialog
+            message = dialog?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString().orEmpty()
+            message.isNotEmpty()
+        }
+        return message
+    }
+
+    fun dismissAlert(button: Int = AlertDialog.BUTTON_POSITIVE) {
+        (latestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Every text that a view tree shows, for asserting on what a screen or row displays. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
