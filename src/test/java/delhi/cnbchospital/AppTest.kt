@@ -6,12 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import delhi.cnbchospital.db.CnbcDatabase
+import delhi.cnbchospital.screen.MainActivity
+import delhi.cnbchospital.utils.APreference
 import delhi.cnbchospital.stub.HospitalServer
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -55,6 +62,29 @@ abstract class AppTest {
         }
         fail("Timed out waiting for $what")
     }
+
+    /** Starts MainActivity for a logged-in mobile number and waits until the device is registered. */
+    fun openMain(): MainActivity {
+        APreference.addMobileAccount("9876543210", RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the device id") { !APreference.getDeviceId(main).isNullOrEmpty() }
+        return main
+    }
+
+    fun navController(main: MainActivity) = main.findNavController(R.id.nav_host_fragment_main)
+
+    fun currentFragment(main: MainActivity): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!.childFragmentManager.fragments[0]
+
+    /** Waits until the list shows at least one row, then taps the row at the position. */
+    fun clickRow(list: RecyclerView, position: Int) {
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun rowTexts(list: RecyclerView): List<List<String>> =
+        (0 until list.childCount).map { texts(list.getChildAt(it)) }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 

@@ -28,10 +28,10 @@ class HospitalServer(private val stubs: File = File("stubs")) {
 
     /** The last OTP made for each mobile number, as the SMS gateway would have sent it. */
     val otps = HashMap<String, String>()
-    private val devices = HashMap<String, String>()
+    val devices = HashMap<String, String>()
     private val passwords = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
-    private val bookings = ArrayList<MutableMap<String, Any>>()
+    val bookings = ArrayList<MutableMap<String, Any>>()
     private val prescriptions = ArrayList<MutableMap<String, String>>()
     private val uploads = HashMap<String, ByteArray>()
 
