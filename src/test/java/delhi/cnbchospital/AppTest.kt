@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import delhi.cnbchospital.screen.MainActivity
 import delhi.cnbchospital.utils.APreference
 import delhi.cnbchospital.stub.HospitalServer
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,6 +88,33 @@ abstract class AppTest {
 
     fun rowTexts(list: RecyclerView): List<List<String>> =
         (0 until list.childCount).map { texts(list.getChildAt(it)) }
+
+    /**
+     * In ConfirmDialog: taps the department at the position (none: the first, already open) and
+     * its date at dateIndex.
+     */
+    fun pickDate(host: Fragment, department: Int?, dateIndex: Int = 0) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.childFragmentManager.findFragmentByTag("bottomSheetFragment") as DialogFragment
+        val departments = sheet.requireView().findViewById<RecyclerView>(R.id.rv_department)
+        waitFor("the departments") { departments.findViewHolderForAdapterPosition(department ?: 0) != null }
+        if (department != null) clickRow(departments, department)
+        val dates = departments.findViewHolderForAdapterPosition(department ?: 0)!!.itemView
+            .findViewById<RecyclerView>(R.id.rv_dates)
+        clickRow(dates, dateIndex)
+    }
+
+    fun confirmDate() {
+        assertTrue(alertMessage().startsWith("Booking on selected date"))
+        dismissAlert()
+    }
+
+    fun pickItem(field: EditText, item: Int) {
+        waitFor("the ${field.hint} picker") { field.hasOnClickListeners() }
+        field.performClick()
+        shadowOf((latestDialog() as AlertDialog).listView).performItemClick(item)
+        dismissAlert()
+    }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 

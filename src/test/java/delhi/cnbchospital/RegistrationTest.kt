@@ -15,26 +15,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class RegistrationTest : AppTest() {
-    /** Picks the first date of the department at the position in ConfirmDialog and confirms it. */
-    private fun pickDate(host: Fragment, department: Int?) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = host.childFragmentManager.findFragmentByTag("bottomSheetFragment") as DialogFragment
-        val departments = sheet.requireView().findViewById<RecyclerView>(R.id.rv_department)
-        if (department != null) clickRow(departments, department)
-        val dates = departments.findViewHolderForAdapterPosition(department ?: 0)!!.itemView
-            .findViewById<RecyclerView>(R.id.rv_dates)
-        clickRow(dates, 0)
-        assertTrue(alertMessage().startsWith("Booking on selected date"))
-        dismissAlert()
-    }
-
-    private fun pickItem(field: EditText, item: Int) {
-        waitFor("the ${field.hint} picker") { field.hasOnClickListeners() }
-        field.performClick()
-        shadowOf((latestDialog() as AlertDialog).listView).performItemClick(item)
-        dismissAlert()
-    }
-
     @Test
     fun registerANewPatientWithItsErrorPaths() {
         val main = openMain()
@@ -57,6 +37,7 @@ class RegistrationTest : AppTest() {
 
         view.findViewById<EditText>(R.id.edt_doctors).performClick()
         pickDate(registration, 0)
+        confirmDate()
         assertTrue(view.findViewById<EditText>(R.id.edt_doctors).text.startsWith("Paediatrics ("))
         save.performClick()
         assertEquals(R.id.contactDetails, navController(main).currentDestination?.id)

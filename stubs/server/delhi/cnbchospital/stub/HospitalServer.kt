@@ -98,6 +98,14 @@ class HospitalServer(private val stubs: File = File("stubs")) {
                 .map { it.asJsonObject }.filter { it["idState"].asString == parts[2] }
                 .flatMap { it["districts"].asJsonArray.map { d -> mapOf("districtName" to d.asString) } })
             path.startsWith("api/doctor/") -> doctorCall(ex, parts, query, form, doctor)
+            path == "api/update" -> {
+                val booking = bookings.firstOrNull { it["idBooking"].toString() == form["idBooking"] }
+                val date = runCatching { clinicFormat.parse(form["date"]) }.getOrNull()
+                if (booking == null || date == null) answer(ex, "404", "No such booking or date") else {
+                    booking["appointDate"] = dayFormat.format(date)
+                    answer(ex, "800", "Booking moved to ${form["date"]}")
+                }
+            }
             device !in devices -> answer(ex, "401", "Device not registered", status = 401)
             path == "api/appointment" -> book(ex, device, JsonParser().parse(String(body)).asJsonObject)
             path == "api/bookings" -> json(ex, bookings.filter { it["device"] == device })
@@ -106,14 +114,6 @@ class HospitalServer(private val stubs: File = File("stubs")) {
                 if (booking == null) answer(ex, "404", "No such booking") else {
                     booking["status"] = "1"
                     answer(ex, "800", "Booking cancelled")
-                }
-            }
-            path == "api/update" -> {
-                val booking = bookings.firstOrNull { it["idBooking"].toString() == form["idBooking"] && it["device"] == device }
-                val date = runCatching { clinicFormat.parse(form["date"]) }.getOrNull()
-                if (booking == null || date == null) answer(ex, "404", "No such booking or date") else {
-                    booking["appointDate"] = dayFormat.format(date)
-                    answer(ex, "800", "Booking moved to ${form["date"]}")
                 }
             }
             path == "api/prescription" && ex.requestMethod == "POST" -> upload(ex, device, type, body)
