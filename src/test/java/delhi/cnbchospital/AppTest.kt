@@ -67,8 +67,8 @@ abstract class AppTest {
     }
 
     /** Starts MainActivity for a logged-in mobile number and waits until the device is registered. */
-    fun openMain(): MainActivity {
-        APreference.addMobileAccount("9876543210", RuntimeEnvironment.getApplication())
+    fun openMain(mobile: String = "9876543210"): MainActivity {
+        APreference.addMobileAccount(mobile, RuntimeEnvironment.getApplication())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the device id") { !APreference.getDeviceId(main).isNullOrEmpty() }
         return main
