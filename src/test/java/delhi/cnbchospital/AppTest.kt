@@ -1,6 +1,7 @@
 package delhi.cnbchospital
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +12,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import delhi.cnbchospital.db.CnbcDatabase
 import delhi.cnbchospital.screen.MainActivity
+import delhi.cnbchospital.screen.Viewer
 import delhi.cnbchospital.utils.APreference
 import delhi.cnbchospital.stub.HospitalServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
@@ -114,6 +118,21 @@ abstract class AppTest {
         field.performClick()
         shadowOf((latestDialog() as AlertDialog).listView).performItemClick(item)
         dismissAlert()
+    }
+
+    /** Pulls to refresh, as the gesture would. */
+    fun pullToRefresh(swipe: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        swipe.isRefreshing = true
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** Starts Viewer with the intent that opened it and waits until the PDF has loaded. */
+    fun viewPdf(intent: Intent) {
+        assertEquals(Viewer::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(Viewer::class.java, intent).setup()
+        val progress = latestDialog()!!
+        waitFor("the PDF to load") { !progress.isShowing }
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()

@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
@@ -16,7 +17,6 @@ import delhi.cnbchospital.screen.Doctor
 import delhi.cnbchospital.screen.ImageViewer
 import delhi.cnbchospital.screen.Password
 import delhi.cnbchospital.screen.Splash
-import delhi.cnbchospital.screen.Viewer
 import delhi.cnbchospital.utils.APreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +47,17 @@ class DoctorTest : AppTest() {
         return doctor
     }
 
-    private fun sheet(doctor: Doctor, host: androidx.fragment.app.FragmentManager) =
+    private fun sheet(host: androidx.fragment.app.FragmentManager) =
         (host.findFragmentByTag("bottomSheetFragment") as DialogFragment).requireView()
+
+    /** Taps the button of the first patient's row and returns the sheet that it opens. */
+    private fun rowSheet(doctor: Doctor, button: Int): View {
+        val list = doctor.findViewById<RecyclerView>(R.id.rv_patient_list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(button).performClick()
+        idle()
+        return sheet(doctor.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_doctor)!!
+            .childFragmentManager.fragments[0].childFragmentManager)
+    }
 
     private fun names(list: RecyclerView) = rowTexts(list).map { it[0] }
 
@@ -88,9 +97,7 @@ class DoctorTest : AppTest() {
         doctor.findViewById<SwitchCompat>(R.id.switch_today).isChecked = false
         waitFor("all patients") { list.childCount == 5 }
         val swipe = doctor.findViewById<SwipeRefreshLayout>(R.id.swipe)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        swipe.isRefreshing = true
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(swipe)
         waitFor("the refresh") { !swipe.isRefreshing }
         assertEquals(5, list.childCount)
     }
@@ -98,40 +105,31 @@ class DoctorTest : AppTest() {
     @Test
     fun detailsSheetShowsPrescriptionsAndLabReportsThatOpenTheirViewers() {
         val doctor = patientList()
-        val list = doctor.findViewById<RecyclerView>(R.id.rv_patient_list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.bt_details).performClick()
-        idle()
-        val host = doctor.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_doctor)!!
-            .childFragmentManager.fragments[0].childFragmentManager
-        val rows = sheet(doctor, host).findViewById<RecyclerView>(R.id.rv_data)
+        val rows = rowSheet(doctor, R.id.bt_details).findViewById<RecyclerView>(R.id.rv_data)
         waitFor("the prescriptions") { rows.childCount == 2 }
         assertEquals(listOf("12 December 2026", "Digital Prescription (1)", "Prescription (PDF)"), rowTexts(rows)[0])
         assertEquals("Prescription (Image)", rowTexts(rows)[1][2])
         clickRow(rows, 0)
         val pdf = shadowOf(doctor).nextStartedActivity
-        assertEquals(Viewer::class.java.name, pdf.component?.className)
         assertEquals(listOf("rx-1.pdf", "record"), listOf(pdf.getStringExtra("url"), pdf.getStringExtra("type")))
+        viewPdf(pdf)
         clickRow(rows, 1)
         assertEquals(ImageViewer::class.java.name, shadowOf(doctor).nextStartedActivity.component?.className)
 
-        val tabs = sheet(doctor, host).findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = rows.rootView.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(1)!!.select()
         waitFor("the lab reports") { rows.childCount == 1 && rowTexts(rows)[0][1] == "Complete blood count" }
         assertEquals("Remarks: Within normal limits", rowTexts(rows)[0][2])
         clickRow(rows, 0)
         val report = shadowOf(doctor).nextStartedActivity
         assertEquals(listOf("cbc-1001.pdf", "report"), listOf(report.getStringExtra("url"), report.getStringExtra("type")))
+        viewPdf(report)
     }
 
     @Test
     fun visitsSheetLoadsItsNextPage() {
         val doctor = patientList()
-        val list = doctor.findViewById<RecyclerView>(R.id.rv_patient_list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.bt_visit).performClick()
-        idle()
-        val host = doctor.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_doctor)!!
-            .childFragmentManager.fragments[0].childFragmentManager
-        val sheet = sheet(doctor, host)
+        val sheet = rowSheet(doctor, R.id.bt_visit)
         val visits = sheet.findViewById<RecyclerView>(R.id.rv_visit)
         waitFor("the first page") { visits.childCount == 6 }
         assertTrue(rowTexts(visits)[1][1].matches(Regex("Visited \\d+ days ago")))
@@ -147,7 +145,7 @@ class DoctorTest : AppTest() {
         val doctor = patientList()
         shadowOf(doctor).clickMenuItem(R.id.action_search)
         idle()
-        val sheet = sheet(doctor, doctor.supportFragmentManager)
+        val sheet = sheet(doctor.supportFragmentManager)
         val found = sheet.findViewById<RecyclerView>(R.id.rv_search)
         sheet.findViewById<EditText>(R.id.edt_search).setText("gupta")
         sheet.findViewById<Button>(R.id.bt_search).performClick()

@@ -13,12 +13,10 @@ import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import delhi.cnbchospital.db.NotificationModel
 import delhi.cnbchospital.db.NotificationRepo
 import delhi.cnbchospital.screen.ImageViewer
-import delhi.cnbchospital.screen.Viewer
 import delhi.cnbchospital.utils.UploadService
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -63,11 +61,7 @@ class RecordsTest : AppTest() {
         assertEquals("Report not available yet once available we send you a notification.", alertMessage())
         dismissAlert()
         clickRow(list, 0)
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(Viewer::class.java.name, intent.component?.className)
-        Robolectric.buildActivity(Viewer::class.java, intent).setup()
-        val progress = latestDialog()!!
-        waitFor("the report to load") { !progress.isShowing }
+        viewPdf(shadowOf(main).nextStartedActivity)
     }
 
     @Test
@@ -100,17 +94,11 @@ class RecordsTest : AppTest() {
                 shadowOf(notifications.getNotification(90)).contentText == "Saved in the cloud and refresh the list to view."
             }
         }
-        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(view.findViewById(R.id.swipeRefresh))
         waitFor("the uploaded prescriptions") { list.childCount == 2 }
         assertTrue(rowTexts(list)[0][1].startsWith("Reference no. "))
         clickRow(list, 0)
-        val pdf = shadowOf(main).nextStartedActivity
-        assertEquals(Viewer::class.java.name, pdf.component?.className)
-        Robolectric.buildActivity(Viewer::class.java, pdf).setup()
-        val progress = latestDialog()!!
-        waitFor("the prescription to load") { !progress.isShowing }
+        viewPdf(shadowOf(main).nextStartedActivity)
         clickRow(list, 1)
         assertEquals(ImageViewer::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
