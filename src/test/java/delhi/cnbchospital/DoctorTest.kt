@@ -74,6 +74,8 @@ class DoctorTest : AppTest() {
         login(doctor, "asha", "asha@123", remember = true)
         waitFor("the patient list") { onPatientList(doctor) }
         assertEquals("Logged in as Dr. Asha Sharma", doctor.findViewById<TextView>(R.id.tx_doctor_name).text.toString())
+        val menu = doctor.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.action_logout).isVisible && menu.findItem(R.id.action_password).isVisible)
 
         val again = Robolectric.buildActivity(Doctor::class.java).setup().get()
         assertTrue(onPatientList(again))

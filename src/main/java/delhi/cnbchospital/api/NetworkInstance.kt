@@ -19,8 +19,8 @@ class NetworkInstance {
         val RECORD_URL = BASE_URL + "storage/prescription/"
         val REPORT_URL = BASE_URL + "storage/labreport/"
         /**
-         * Each read builds a new OkHttpClient and Retrofit, so callers should keep the result
-         * rather than read this per request.
+         * Each call builds a new OkHttpClient and Retrofit, so callers should keep the result
+         * rather than call this per request.
          */
         fun getInstance(): Retrofit {
                 // Reads and writes time out after 30 seconds; the connect timeout keeps OkHttp's

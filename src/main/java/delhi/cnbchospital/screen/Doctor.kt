@@ -40,8 +40,8 @@ class Doctor : AppCompatActivity() {
             navController.navigate(R.id.SecondFragment)
         }
         // Registered here and unregistered in onDestroy, so it lives for the whole activity;
-        // LoginFragment sends "show_context" after a successful login so the logout item appears
-        // without rebuilding the menu.
+        // LoginFragment sends "show_context" after a successful login so the logout and password items
+        // appear without rebuilding the menu.
         LocalBroadcastManager.getInstance(this).registerReceiver(
             receiver, IntentFilter("show_context")
         )
@@ -59,7 +59,7 @@ class Doctor : AppCompatActivity() {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             itemLogout?.isVisible = true
-            itemLogout?.isVisible = true
+            itemPassword?.isVisible = true
         }
     }
 

@@ -105,7 +105,7 @@ class LoginFragment : Fragment() {
                             NavHostFragment.findNavController(this@LoginFragment)
                                 .navigate(R.id.SecondFragment)
                             // The broadcast is sent after navigating so that Doctor shows the
-                            // logout item for the new session.
+                            // logout and password items for the new session.
                             LocalBroadcastManager.getInstance(requireContext())
                                 .sendBroadcast(Intent("show_context"))
                         }
