@@ -83,6 +83,13 @@ abstract class AppTest {
     fun currentFragment(main: MainActivity): Fragment =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!.childFragmentManager.fragments[0]
 
+    /** Navigates MainActivity to the screen and returns its fragment. */
+    fun openScreen(main: MainActivity, screen: Int): Fragment {
+        navController(main).navigate(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        return currentFragment(main)
+    }
+
     /** Waits until the list shows at least one row, then taps the row at the position. */
     fun clickRow(list: RecyclerView, position: Int) {
         waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }

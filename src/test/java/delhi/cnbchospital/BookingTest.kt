@@ -1,6 +1,5 @@
 package delhi.cnbchospital
 
-import android.os.Looper
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import delhi.cnbchospital.api.ApiInterface
@@ -40,9 +39,7 @@ class BookingTest : AppTest() {
     fun bookASavedPatientAgainAndInAnotherDepartment() {
         val main = openMain()
         RegistrationRepo(main.application).insert(patient("rohan"))
-        navController(main).navigate(R.id.patients)
-        shadowOf(Looper.getMainLooper()).idle()
-        val patients = currentFragment(main)
+        val patients = openScreen(main, R.id.patients)
         val list = patients.requireView().findViewById<RecyclerView>(R.id.rv_patients)
 
         button(list, 0, R.id.bt_book).performClick()
@@ -73,9 +70,7 @@ class BookingTest : AppTest() {
         val idNeel = server.bookings.last()["idBooking"].toString()
         api.updateDate(mapOf("idBooking" to idNeel, "date" to today)).execute()
 
-        navController(main).navigate(R.id.bookings)
-        shadowOf(Looper.getMainLooper()).idle()
-        val bookings = currentFragment(main)
+        val bookings = openScreen(main, R.id.bookings)
         val list = bookings.requireView().findViewById<RecyclerView>(R.id.rv_book)
         waitFor("the bookings") { list.childCount == 3 }
         assertEquals(listOf("asha Das", "tara Das", "neel Das"), rowTexts(list).map { it[4] })

@@ -42,16 +42,10 @@ class RecordsTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun open(main: Activity, screen: Int): View {
-        navController(main as delhi.cnbchospital.screen.MainActivity).navigate(screen)
-        idle()
-        return currentFragment(main).requireView()
-    }
-
     @Test
     fun labReportsOpenTheirPdfOrSayTheyArePending() {
         val main = openMain()
-        val view = open(main, R.id.labReport)
+        val view = openScreen(main, R.id.labReport).requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_reports)
         waitFor("the reports") { list.childCount == 2 }
         assertEquals(listOf("COMPLETE BLOOD COUNT", "Sample collected on 01 Dec 2026", "Within normal limits"), rowTexts(list)[0])
@@ -66,7 +60,7 @@ class RecordsTest : AppTest() {
 
     @Test
     fun noLabReportsShowTheEmptyPanel() {
-        val view = open(openMain("9000000001"), R.id.labReport)
+        val view = openScreen(openMain("9000000001"), R.id.labReport).requireView()
         waitFor("the empty panel") { view.findViewById<ConstraintLayout>(R.id.parent_empty).visibility == View.VISIBLE }
         assertEquals(listOf("No lab report yet", "Your lab report will show here once available."),
             texts(view.findViewById(R.id.parent_empty)))
@@ -76,7 +70,7 @@ class RecordsTest : AppTest() {
     fun uploadAPrescriptionAndOpenIt() {
         Robolectric.setupContentProvider(Files::class.java, "delhi.cnbchospital.files")
         val main = openMain("9000000002")
-        val view = open(main, R.id.prescription)
+        val view = openScreen(main, R.id.prescription).requireView()
         waitFor("the empty panel") { view.findViewById<ConstraintLayout>(R.id.parent_empty).visibility == View.VISIBLE }
         val list = view.findViewById<RecyclerView>(R.id.rv_records)
         for ((choice, file) in listOf(0 to "/prescription/rx-1.pdf", 1 to "/images/info_one.jpeg")) {
@@ -106,7 +100,7 @@ class RecordsTest : AppTest() {
     @Test
     fun notificationsShowNewestFirstOrTheEmptyPanel() {
         val main = openMain()
-        val empty = open(main, R.id.notification)
+        val empty = openScreen(main, R.id.notification).requireView()
         waitFor("the empty text") { texts(empty.findViewById(R.id.parent_empty))[0] == "No notification yet" }
         assertEquals(View.VISIBLE, empty.findViewById<ConstraintLayout>(R.id.parent_empty).visibility)
         navController(main).navigateUp()
@@ -122,7 +116,7 @@ class RecordsTest : AppTest() {
             })
             Thread.sleep(300)
         }
-        val view = open(main, R.id.notification)
+        val view = openScreen(main, R.id.notification).requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_notifications)
         waitFor("the notifications") { list.childCount == 2 }
         assertEquals(listOf("Hospital", "Booking confirmed", "Booking confirmed for Rohan", "2 Hr"), rowTexts(list)[0])

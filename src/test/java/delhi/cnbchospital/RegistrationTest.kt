@@ -18,9 +18,7 @@ class RegistrationTest : AppTest() {
     @Test
     fun registerANewPatientWithItsErrorPaths() {
         val main = openMain()
-        navController(main).navigate(R.id.registration)
-        shadowOf(Looper.getMainLooper()).idle()
-        val registration = currentFragment(main)
+        val registration = openScreen(main, R.id.registration)
         val view = registration.requireView()
         val save = view.findViewById<Button>(R.id.bt_save)
         save.performClick()
