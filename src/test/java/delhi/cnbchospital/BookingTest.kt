@@ -88,7 +88,8 @@ class BookingTest : AppTest() {
         assertEquals("Booking is already made on this date.", alertMessage())
         dismissAlert()
         pickDate(bookings, null, 1)
-        confirmDate()
+        assertTrue(alertMessage().endsWith("with department Paediatrics."))
+        dismissAlert()
         val moved = SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(dates[1])!!
         val shown = SimpleDateFormat("EEEE \ndd MMM yyyy", Locale.getDefault()).format(moved)
         waitFor("the moved booking") { rowTexts(list)[1][1] == shown }

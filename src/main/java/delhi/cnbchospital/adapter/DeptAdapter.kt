@@ -124,6 +124,7 @@ class DeptAdapter(
     fun addData(data: BookModel.Departments) {
         data.isSelected = true
         department.add(data)
+        listener.menuDepartment(data.idDoctor.toString().toInt(), data.departmentName.toString())
         // Reports an insert at index 1 whatever the list size; the range change then rebinds every
         // row.
         notifyItemInserted(1)
