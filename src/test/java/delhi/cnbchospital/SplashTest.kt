@@ -77,7 +77,14 @@ class SplashTest : AppTest() {
         val restarted = shadowOf(splash).nextStartedActivity
         assertEquals(Splash::class.java.name, restarted.component?.className)
         val hindi = Robolectric.buildActivity(Splash::class.java, Intent(restarted)).setup().get()
-        assertEquals("Hindi", hindi.findViewById<TextView>(R.id.tx_language).text.toString())
+        assertEquals("हिंदी", hindi.findViewById<TextView>(R.id.tx_language).text.toString())
+        assertEquals("आगे", hindi.findViewById<Button>(R.id.bt_next).text.toString())
+
+        hindi.findViewById<TextView>(R.id.tx_language).performClick()
+        shadowOf((latestDialog() as AlertDialog).listView).performItemClick(0)
+        val english = Robolectric.buildActivity(Splash::class.java, Intent(shadowOf(hindi).nextStartedActivity)).setup().get()
+        assertEquals("English", english.findViewById<TextView>(R.id.tx_language).text.toString())
+        assertEquals("Next", english.findViewById<Button>(R.id.bt_next).text.toString())
         Locale.setDefault(Locale.US)
     }
 }
