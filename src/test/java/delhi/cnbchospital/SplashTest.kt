@@ -85,6 +85,10 @@ class SplashTest : AppTest() {
         val english = Robolectric.buildActivity(Splash::class.java, Intent(shadowOf(hindi).nextStartedActivity)).setup().get()
         assertEquals("English", english.findViewById<TextView>(R.id.tx_language).text.toString())
         assertEquals("Next", english.findViewById<Button>(R.id.bt_next).text.toString())
+
+        APreference.addLanguageId("hi", english)
+        val savedHindi = Robolectric.buildActivity(Splash::class.java).setup().get()
+        assertEquals("आगे", savedHindi.findViewById<Button>(R.id.bt_next).text.toString())
         Locale.setDefault(Locale.US)
     }
 }

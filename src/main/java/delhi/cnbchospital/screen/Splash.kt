@@ -34,12 +34,11 @@ class Splash : AppCompatActivity() {
     private var currentLanguage = "en"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The saved locale is applied before the layout is inflated and the language list below is
+        // read, so the layout and both labels come from the already switched resources.
+        setSavedLocale(APreference.getLanguageId(this).toString())
         setContentView(R.layout.activity_splash)
         supportActionBar?.hide()
-
-        // The saved locale is applied before the language list below is read, so both labels come
-        // from the already switched resources.
-        setSavedLocale(APreference.getLanguageId(this).toString())
 
         val languages =
             arrayOf<CharSequence>(getString(R.string.language), getString(R.string.language_two))
