@@ -18,6 +18,8 @@ import delhi.cnbchospital.screen.MainActivity
 import delhi.cnbchospital.screen.Viewer
 import delhi.cnbchospital.utils.APreference
 import delhi.cnbchospital.stub.HospitalServer
+import java.net.Socket
+import java.net.URI
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +72,55 @@ abstract class AppTest {
         fail("Timed out waiting for $what")
     }
 
+    /**
+     * Keeps the stand-in server, which answers one request at a time, busy with a request whose
+     * body has not come, so that the app's calls wait. The returned function sends the body.
+     */
+    fun holdServer(): () -> Unit {
+        val socket = Socket("127.0.0.1", URI(server.url).port)
+        socket.getOutputStream().write("POST /storage/held HTTP/1.1\r\nHost: held\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        Thread.sleep(200)
+        return {
+            socket.getOutputStream().write('x'.code)
+            socket.getInputStream().read()
+            socket.close()
+        }
+    }
+
+    /**
+     * Waits a moment for the app's last call to start, then until OkHttp has handed on the answers
+     * of its calls, and runs what they posted.
+     */
+    fun awaitAnswers() {
+        Thread.sleep(100)
+        waitFor("the server's answers") { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Follows what the list's adapter announces from now on. The returned check fails where an
+     * insertion was announced past the rows or the announced rows differ from the adapter's.
+     */
+    fun announcedRows(list: RecyclerView): () -> Unit {
+        val adapter = list.adapter!!
+        var rows = adapter.itemCount
+        var misplaced = ""
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                rows = adapter.itemCount
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart > rows) misplaced = "rows inserted at $positionStart of $rows"
+                rows += itemCount
+            }
+        })
+        return {
+            assertEquals("", misplaced)
+            assertEquals(adapter.itemCount, rows)
+        }
+    }
+
     /** Starts MainActivity for a logged-in mobile number and waits until the device is registered. */
     fun openMain(mobile: String = "9876543210"): MainActivity {
         APreference.addMobileAccount(mobile, RuntimeEnvironment.getApplication())
@@ -83,10 +134,10 @@ abstract class AppTest {
     fun currentFragment(main: MainActivity): Fragment =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!.childFragmentManager.fragments[0]
 
-    /** Navigates MainActivity to the screen and returns its fragment. */
+    /** Navigates MainActivity to the screen and returns its fragment, before any answer reaches it. */
     fun openScreen(main: MainActivity, screen: Int): Fragment {
         navController(main).navigate(screen)
-        shadowOf(Looper.getMainLooper()).idle()
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!.childFragmentManager.executePendingTransactions()
         return currentFragment(main)
     }
 
@@ -105,10 +156,12 @@ abstract class AppTest {
      * its date at dateIndex.
      */
     fun pickDate(host: Fragment, department: Int?, dateIndex: Int = 0) {
-        shadowOf(Looper.getMainLooper()).idle()
+        host.childFragmentManager.executePendingTransactions()
         val sheet = host.childFragmentManager.findFragmentByTag("bottomSheetFragment") as DialogFragment
         val departments = sheet.requireView().findViewById<RecyclerView>(R.id.rv_department)
+        val announced = announcedRows(departments)
         waitFor("the departments") { departments.findViewHolderForAdapterPosition(department ?: 0) != null }
+        announced()
         if (department != null) clickRow(departments, department)
         val dates = departments.findViewHolderForAdapterPosition(department ?: 0)!!.itemView
             .findViewById<RecyclerView>(R.id.rv_dates)

@@ -1,6 +1,8 @@
 package delhi.cnbchospital
 
+import android.view.View
 import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import delhi.cnbchospital.api.ApiInterface
 import delhi.cnbchospital.api.NetworkInstance
@@ -11,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +59,17 @@ class BookingTest : AppTest() {
         dismissAlert()
         assertEquals("Dr. Vikram Rao (Neonatology)", rowTexts(list)[0][1])
         assertEquals("Neonatology", server.bookings.last()["department"])
+
+        // Book opens on Neonatology; choosing Paediatrics instead closes Neonatology and books its doctor.
+        button(list, 0, R.id.bt_book).performClick()
+        pickDate(patients, 0)
+        val departments = (patients.childFragmentManager.findFragmentByTag("bottomSheetFragment") as DialogFragment)
+            .requireView().findViewById<RecyclerView>(R.id.rv_department)
+        assertEquals(View.GONE, departments.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rv_dates).visibility)
+        confirmDate()
+        assertTrue(alertMessage().matches(Regex("Appointment booked for rohan Das on .*, room 101")))
+        dismissAlert()
+        assertEquals("Dr. Asha Sharma (Paediatrics)", rowTexts(list)[0][1])
     }
 
     @Test
@@ -72,6 +86,7 @@ class BookingTest : AppTest() {
 
         val bookings = openScreen(main, R.id.bookings)
         val list = bookings.requireView().findViewById<RecyclerView>(R.id.rv_book)
+        val announced = announcedRows(list)
         waitFor("the bookings") { list.childCount == 3 }
         assertEquals(listOf("asha Das", "tara Das", "neel Das"), rowTexts(list).map { it[4] })
 
@@ -82,6 +97,9 @@ class BookingTest : AppTest() {
         assertEquals("Are you sure you want to cancel this booking?", alertMessage())
         dismissAlert()
         waitFor("the cancelled booking") { rowTexts(list)[0][2] == "Cancelled" }
+        announced()
+        button(list, 0, R.id.bt_cancel).performClick()
+        assertFalse(latestDialog()!!.isShowing)
 
         button(list, 1, R.id.bt_rebook).performClick()
         pickDate(bookings, null, 0)

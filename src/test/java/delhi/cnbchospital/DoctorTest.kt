@@ -50,10 +50,10 @@ class DoctorTest : AppTest() {
     private fun sheet(host: androidx.fragment.app.FragmentManager) =
         (host.findFragmentByTag("bottomSheetFragment") as DialogFragment).requireView()
 
-    /** Taps the button of the first patient's row and returns the sheet that it opens. */
-    private fun rowSheet(doctor: Doctor, button: Int): View {
+    /** Taps the button of a patient's row, the first unless told, and returns the sheet that it opens. */
+    private fun rowSheet(doctor: Doctor, button: Int, row: Int = 0): View {
         val list = doctor.findViewById<RecyclerView>(R.id.rv_patient_list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(button).performClick()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<Button>(button).performClick()
         idle()
         return sheet(doctor.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_doctor)!!
             .childFragmentManager.fragments[0].childFragmentManager)
@@ -63,6 +63,12 @@ class DoctorTest : AppTest() {
 
     @Test
     fun doctorLoginChecksItsFieldsAndCredentialsAndIsRemembered() {
+        // The reply to a login that the user left is dropped.
+        val left = Robolectric.buildActivity(Doctor::class.java).setup()
+        login(left.get(), "asha", "asha@123")
+        left.pause().stop().destroy()
+        awaitAnswers()
+
         val doctor = Robolectric.buildActivity(Doctor::class.java).setup().get()
         login(doctor, "", "")
         assertEquals("Username is empty or invalid", doctor.findViewById<TextInputLayout>(R.id.input_user).error)
@@ -87,8 +93,10 @@ class DoctorTest : AppTest() {
         val list = doctor.findViewById<RecyclerView>(R.id.rv_patient_list)
         val load = doctor.findViewById<Button>(R.id.bt_load)
         assertTrue(load.isEnabled)
+        val announced = announcedRows(list)
         load.performClick()
         waitFor("page 2") { list.childCount == 7 }
+        announced()
         assertEquals("Reyansh Gupta", names(list)[6])
         assertEquals("2025-06-02, Female", rowTexts(list)[1][1])
 
@@ -98,10 +106,28 @@ class DoctorTest : AppTest() {
 
         doctor.findViewById<SwitchCompat>(R.id.switch_today).isChecked = false
         waitFor("all patients") { list.childCount == 5 }
+        assertEquals(View.VISIBLE, load.visibility)
         val swipe = doctor.findViewById<SwipeRefreshLayout>(R.id.swipe)
         pullToRefresh(swipe)
         waitFor("the refresh") { !swipe.isRefreshing }
         assertEquals(5, list.childCount)
+
+        // A refresh that the list no longer waits for once the user has left it.
+        val release = holdServer()
+        pullToRefresh(swipe)
+        doctor.findNavController(R.id.nav_host_fragment_content_doctor).popBackStack()
+        idle()
+        release()
+        awaitAnswers()
+
+        // Vikram has no patient today: the list empties.
+        val vikram = Robolectric.buildActivity(Doctor::class.java).setup().get()
+        login(vikram, "vikram", "vikram@123")
+        val own = { vikram.findViewById<RecyclerView>(R.id.rv_patient_list) }
+        waitFor("Vikram's patients") { onPatientList(vikram) && own()?.childCount == 1 }
+        vikram.findViewById<SwitchCompat>(R.id.switch_today).isChecked = true
+        assertEquals("No patient found", alertMessage())
+        assertEquals(0, own().childCount)
     }
 
     @Test
@@ -126,6 +152,20 @@ class DoctorTest : AppTest() {
         val report = shadowOf(doctor).nextStartedActivity
         assertEquals(listOf("cbc-1001.pdf", "report"), listOf(report.getStringExtra("url"), report.getStringExtra("type")))
         viewPdf(report)
+
+        // Closing the sheet of Diya, who has no prescription, before her records arrive.
+        closeBeforeAnswer(doctor, R.id.bt_details)
+    }
+
+    /** Opens the sheet of the second patient, Diya, and closes it before the server answers. */
+    private fun closeBeforeAnswer(doctor: Doctor, button: Int) {
+        val release = holdServer()
+        rowSheet(doctor, button, 1)
+        (doctor.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_doctor)!!.childFragmentManager
+            .fragments[0].childFragmentManager.findFragmentByTag("bottomSheetFragment") as DialogFragment).dismiss()
+        idle()
+        release()
+        awaitAnswers()
     }
 
     @Test
@@ -137,9 +177,14 @@ class DoctorTest : AppTest() {
         assertTrue(rowTexts(visits)[1][1].matches(Regex("Visited \\d+ days ago")))
         val more = sheet.findViewById<Button>(R.id.bt_visit_more)
         assertTrue(more.isEnabled)
+        val announced = announcedRows(visits)
         more.performClick()
         waitFor("the second page") { visits.childCount == 8 }
+        announced()
         assertEquals("19 September 2026", rowTexts(visits)[7][0])
+
+        // Closing the sheet of Diya, who has no visit, before her visits arrive.
+        closeBeforeAnswer(doctor, R.id.bt_visit)
     }
 
     @Test
@@ -190,6 +235,16 @@ class DoctorTest : AppTest() {
         assertEquals("Password changed", alertMessage())
         dismissAlert()
         assertTrue(password.isFinishing)
+
+        // Closed before the server answers: no message is shown on the closed screen.
+        shadowOf(doctor).clickMenuItem(R.id.action_password)
+        val closed = Robolectric.buildActivity(Password::class.java, shadowOf(doctor).nextStartedActivity).setup().get()
+        closed.findViewById<EditText>(R.id.edt_new).setText("vikram@789")
+        closed.findViewById<EditText>(R.id.edt_confirm).setText("vikram@789")
+        closed.findViewById<Button>(R.id.bt_password).performClick()
+        closed.finish()
+        awaitAnswers()
+        assertFalse(latestDialog()!!.isShowing)
         login(Robolectric.buildActivity(Doctor::class.java).setup().get(), "vikram", "vikram@123")
         assertEquals("Invalid username or password", alertMessage())
     }

@@ -14,17 +14,21 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import delhi.cnbchospital.db.CnbcDatabase
 import delhi.cnbchospital.db.NotificationModel
 import delhi.cnbchospital.db.NotificationRepo
 import delhi.cnbchospital.screen.ImageViewer
+import delhi.cnbchospital.screen.Viewer
 import delhi.cnbchospital.utils.UploadService
 import java.io.File
+import java.util.concurrent.Callable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AlertDialog
 
 class RecordsTest : AppTest() {
@@ -47,7 +51,9 @@ class RecordsTest : AppTest() {
         val main = openMain()
         val view = openScreen(main, R.id.labReport).requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_reports)
+        val announced = announcedRows(list)
         waitFor("the reports") { list.childCount == 2 }
+        announced()
         assertEquals(listOf("COMPLETE BLOOD COUNT", "Sample collected on 01 Dec 2026", "Within normal limits"), rowTexts(list)[0])
         assertEquals("Report expected in 3 days", rowTexts(list)[1][2])
         assertEquals(View.GONE, view.findViewById<ConstraintLayout>(R.id.parent_empty).visibility)
@@ -56,6 +62,21 @@ class RecordsTest : AppTest() {
         dismissAlert()
         clickRow(list, 0)
         viewPdf(shadowOf(main).nextStartedActivity)
+
+        // A report that can't be fetched closes the loading dialog and says so.
+        Robolectric.buildActivity(Viewer::class.java, Intent().putExtra("url", "missing.pdf").putExtra("type", "report")).setup()
+        val progress = latestDialog()!!
+        waitFor("the failed download") { !progress.isShowing }
+        assertEquals("Check internet connection or server not responding", ShadowToast.getTextOfLatestToast())
+
+        // Leaving the screen before the reports arrive.
+        navController(main).navigateUp()
+        val release = holdServer()
+        openScreen(main, R.id.labReport)
+        navController(main).navigateUp()
+        idle()
+        release()
+        awaitAnswers()
     }
 
     @Test
@@ -88,8 +109,10 @@ class RecordsTest : AppTest() {
                 shadowOf(notifications.getNotification(90)).contentText == "Saved in the cloud and refresh the list to view."
             }
         }
+        val announced = announcedRows(list)
         pullToRefresh(view.findViewById(R.id.swipeRefresh))
         waitFor("the uploaded prescriptions") { list.childCount == 2 }
+        announced()
         assertTrue(rowTexts(list)[0][1].startsWith("Reference no. "))
         clickRow(list, 0)
         viewPdf(shadowOf(main).nextStartedActivity)
@@ -118,9 +141,26 @@ class RecordsTest : AppTest() {
         }
         val view = openScreen(main, R.id.notification).requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_notifications)
+        val announced = announcedRows(list)
         waitFor("the notifications") { list.childCount == 2 }
+        announced()
         assertEquals(listOf("Hospital", "Booking confirmed", "Booking confirmed for Rohan", "2 Hr"), rowTexts(list)[0])
         assertEquals(listOf("Report ready", "3 DAYS"), rowTexts(list)[1].let { listOf(it[1], it[3]) })
         assertFalse(view.findViewById<ConstraintLayout>(R.id.parent_empty).visibility == View.VISIBLE)
+
+        // Stored again under its id, a notification takes the old one's place; a time range holds
+        // the notifications created within it.
+        val dao = CnbcDatabase.getDatabase(main)!!.notificationDao()
+        val now = System.currentTimeMillis()
+        val within = { start: Long, end: Long ->
+            CnbcDatabase.databaseWriteExecutor.submit(Callable { dao.getAllNotification("$start", "$end") }).get()!!.map { it!!.title }
+        }
+        assertEquals(listOf("Booking confirmed"), within(now, now - 24 * hour))
+        repo.insert(NotificationModel().apply {
+            idNotifications = 1
+            title = "Report updated"
+            creationtime = "${now - 3 * 24 * hour}"
+        })
+        waitFor("the replaced notification") { within(now, 0) == listOf("Booking confirmed", "Report updated") }
     }
 }

@@ -179,7 +179,7 @@ class HospitalServer(private val stubs: File = File("stubs")) {
             "device" to device, "idPrescription" to (prescriptions.size + 1).toString(),
             "prescriptionImage" to name, "created_at" to stampFormat.format(Date())
         ))
-        answer(ex, "709", "Prescription uploaded")
+        answer(ex, "800", "Prescription uploaded")
     }
 
     private fun doctorCall(ex: HttpExchange, parts: List<String>, query: Map<String, String>, form: Map<String, String>, doctor: String?) {

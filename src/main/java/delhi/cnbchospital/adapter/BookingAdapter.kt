@@ -90,9 +90,11 @@ class BookingAdapter(private val context: Context, private val listener: BookLis
             null,
             null
         )
-        // A null or empty token hides the labels, UHID and divider; room and token text are then
-        // left as the recycled row had them.
+        // A null or empty token hides the labels, UHID and divider and blanks the room and token
+        // text, which a recycled row may still show for another booking.
         if (bookings[position].tokenNo == null || bookings[position].tokenNo!!.isEmpty()) {
+            holder.room.text = ""
+            holder.token.text = ""
             holder.labelOne.visibility = View.GONE
             holder.labelTwo.visibility = View.GONE
             holder.labelThree.visibility = View.GONE
@@ -108,10 +110,12 @@ class BookingAdapter(private val context: Context, private val listener: BookLis
             holder.uHid.text = bookings[position].uHid
             holder.token.text = bookings[position].tokenNo
         }
-        // Status "1" means cancelled: both buttons turn grey, but click listeners set by an
-        // earlier bind of this recycled row are not cleared.
+        // Status "1" means cancelled: both buttons turn grey, and the click listeners that an
+        // earlier bind of this recycled row set are cleared.
         if (bookings[position].status == "1") {
             holder.status.text = "Cancelled"
+            holder.cancelBt.setOnClickListener(null)
+            holder.reBook.setOnClickListener(null)
             holder.cancelBt.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -190,9 +194,7 @@ class BookingAdapter(private val context: Context, private val listener: BookLis
     fun addData(data: ArrayList<BookingModel>) {
         val lastSize = bookings.size
         bookings.addAll(data)
-        // Only one insertion is reported even when several items are added; notifyItemRangeChanged
-        // covers the rest as changes.
-        notifyItemInserted(lastSize)
+        notifyItemRangeInserted(lastSize, data.size)
         notifyItemRangeChanged(0, bookings.size)
     }
 

@@ -108,16 +108,16 @@ class DeptAdapter(
             // Departments with no bookable dates are dropped, even when they match the preselected
             // name. The department is added before the match, so the listener can look it up.
             if ((d.bookDate?.size ?: 0) > 0) department.add(d)
-            // This match does not update selectedPos, so a later tap leaves the preselected item
-            // also marked selected.
+            // The match becomes selectedPos, so a later tap collapses the preselected item.
             if (d.departmentName == departments) {
                 d.isSelected = true
+                selectedPos = department.indexOf(d)
                 // idDoctor is passed as the position argument and must parse as an Int, or this
                 // throws NumberFormatException.
                 listener.menuDepartment(d.idDoctor.toString().toInt(), d.departmentName.toString())
             }
         }
-        notifyItemInserted(lastSize)
+        notifyItemRangeInserted(lastSize, department.size - lastSize)
         notifyItemRangeChanged(0, department.size)
     }
 
@@ -125,9 +125,8 @@ class DeptAdapter(
         data.isSelected = true
         department.add(data)
         listener.menuDepartment(data.idDoctor.toString().toInt(), data.departmentName.toString())
-        // Reports an insert at index 1 whatever the list size; the range change then rebinds every
-        // row.
-        notifyItemInserted(1)
+        // Reports the insert at the new last index; the range change then rebinds every row.
+        notifyItemInserted(department.size - 1)
         notifyItemRangeChanged(0, department.size)
     }
 

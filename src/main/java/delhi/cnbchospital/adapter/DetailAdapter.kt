@@ -77,13 +77,13 @@ class DetailAdapter(
     }
 
     /**
-     * Appends a page of items. Only one insertion at the old end is announced, so the whole list
-     * is marked changed to make RecyclerView rebind every row.
+     * Appends a page of items at the old end, then marks the whole list changed to make
+     * RecyclerView rebind every row.
      */
     fun addMoreData(data: ArrayList<DetailsData.DetailModel>) {
         val cur = recordData.size
         recordData.addAll(data)
-        notifyItemInserted(cur)
+        notifyItemRangeInserted(cur, data.size)
         notifyItemRangeChanged(0, recordData.size)
     }
 

@@ -61,13 +61,12 @@ class DocPatientAdapter(
     }
 
     /**
-     * Appends a page of patients and marks every row changed, because only one insertion at the
-     * old end is announced.
+     * Appends a page of patients at the old end and marks every row changed.
      */
     fun addMoreData(data: ArrayList<PatientData.Patients>) {
         val cur = patientData.size
         patientData.addAll(data)
-        notifyItemInserted(cur)
+        notifyItemRangeInserted(cur, data.size)
         notifyItemRangeChanged(0, patientData.size)
     }
 

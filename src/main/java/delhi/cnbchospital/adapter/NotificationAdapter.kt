@@ -46,9 +46,8 @@ class NotificationAdapter(private val context: Context, private val clickListene
     fun addData(data: ArrayList<NotificationModel>) {
         val size = notifications.size
         notifications.addAll(data)
-        // Only the first new row is announced as inserted, so the full range is then marked
-        // changed to refresh the rest.
-        notifyItemInserted(size)
+        // The new rows are announced as inserted, then the full range is marked changed.
+        notifyItemRangeInserted(size, data.size)
         notifyItemRangeChanged(0, notifications.size)
 
     }

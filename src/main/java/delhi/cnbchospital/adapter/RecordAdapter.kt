@@ -83,13 +83,13 @@ class RecordAdapter(private val context: Context, private val clickListener: Men
     }
 
     /**
-     * Appends after the current items. Only one insertion is announced for the whole batch, so all
-     * rows are then marked changed to refresh the rest.
+     * Appends after the current items. The whole batch is announced as inserted, then all rows
+     * are marked changed.
      */
     fun addData(data: ArrayList<ReportModel>) {
         val position = recordList.size
         recordList.addAll(data)
-        notifyItemInserted(position)
+        notifyItemRangeInserted(position, data.size)
         notifyItemRangeChanged(0, recordList.size)
     }
 

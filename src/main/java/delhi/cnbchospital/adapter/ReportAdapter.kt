@@ -107,13 +107,13 @@ class ReportAdapter(private val context: Context, private val clickListener: Men
     }
 
     /**
-     * Appends after the current items. Only one insertion is announced for the batch, so the full
-     * range is then marked changed.
+     * Appends after the current items. The batch is announced as inserted, then the full range is
+     * marked changed.
      */
     fun addData(data: ArrayList<ReportModel>) {
         val position = reportList.size
         reportList.addAll(data)
-        notifyItemInserted(position)
+        notifyItemRangeInserted(position, data.size)
         notifyItemRangeChanged(0, reportList.size)
     }
 

@@ -74,13 +74,13 @@ class VisitAdapter(private val context: Context, private val listener: DateClick
     }
 
     /**
-     * Appends to the current list. One insertion is announced for the batch, then all rows are
-     * marked changed.
+     * Appends to the current list. The batch is announced as inserted, then all rows are marked
+     * changed.
      */
     fun addMoreData(data: ArrayList<DetailsData.DetailModel>) {
         val position = visitData.size
         visitData.addAll(data)
-        notifyItemInserted(position)
+        notifyItemRangeInserted(position, data.size)
         notifyItemRangeChanged(0, visitData.size)
     }
 

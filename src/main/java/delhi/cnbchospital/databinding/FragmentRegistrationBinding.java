@@ -298,9 +298,7 @@ public final class FragmentRegistrationBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and goes to the exception below. Only a
     // full run through every lookup reaches the return.
     missingId: {
-      // Given as a literal and not as an R.id constant. It must match the aadhar number view's id
-      // in the layout, or binding fails at this first step.
-      id = 2131361808;
+      id = R.id.aadhar_no;
       TextInputLayout aadharNo = rootView.findViewById(id);
       if (aadharNo == null) {
         break missingId;

@@ -34,9 +34,8 @@ public final class NotificationDao_Impl implements NotificationDao {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new key to an unsaved
-        // model. OR IGNORE means a row that hits a constraint, such as a repeated non-zero id, is
-        // dropped without an error.
-        return "INSERT OR IGNORE INTO `notifications` (`idNotifications`,`title`,`msg`,`category`,`time`) VALUES (nullif(?, 0),?,?,?,?)";
+        // model. OR REPLACE means a row with a repeated non-zero id takes the place of the old one.
+        return "INSERT OR REPLACE INTO `notifications` (`idNotifications`,`title`,`msg`,`category`,`time`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
@@ -92,8 +91,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      // Because of OR IGNORE, a duplicate leaves the table unchanged, and the transaction still
-      // commits.
+      // Because of OR REPLACE, a duplicate id overwrites the stored row.
       __insertionAdapterOfNotificationModel.insert(model);
       db.setTransactionSuccessful();
     } finally {
@@ -141,9 +139,8 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public LiveData<List<NotificationModel>> getAllNotification() {
-    // Newest first, on the assumption that higher ids were inserted later. Auto-assigned keys make
-    // this true unless ids are set by hand.
-    final String _sql = "SELECT * from notifications ORDER BY idNotifications DESC";
+    // Newest first by the creation time, which is kept in the time column.
+    final String _sql = "SELECT * from notifications ORDER BY time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs call() whenever the notifications table is invalidated. The query
     // object lives as long as this Callable, so it is released only in finalize, not after each
@@ -197,7 +194,9 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public List<NotificationModel> getAllNotification(String startIndex, String endIndex) {
-    final String _sql = "SELECT * from notifications ORDER BY idNotifications DESC LIMIT ?,?";
+    // The creation times between end and start, as the interface declares: start is the upper
+    // bound and end the lower one.
+    final String _sql = "SELECT * from notifications WHERE time <= ? AND time >= ? ORDER BY time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (startIndex == null) {

@@ -307,9 +307,8 @@ public final class StateDao_Impl implements StateDao {
 
   @Override
   public LiveData<List<StateModel>> getAllStates() {
-    // Sorted by ascending key, so rows come back in insertion order when the keys were
-    // auto-assigned.
-    final String _sql = "SELECT * from state ORDER BY idState ASC";
+    // Sorted by state name, which is kept in the state_name column.
+    final String _sql = "SELECT * from state ORDER BY state_name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only changes to the state table trigger a refresh; patient inserts through this DAO do not
     // re-run this query.

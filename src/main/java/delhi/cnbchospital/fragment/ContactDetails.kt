@@ -89,6 +89,7 @@ class ContactDetails : Fragment() {
             view.findViewById<TextInputLayout>(R.id.input_state).isErrorEnabled = false
             view.findViewById<TextInputLayout>(R.id.input_mobile).isErrorEnabled = false
             view.findViewById<TextInputLayout>(R.id.input_district).isErrorEnabled = false
+            view.findViewById<TextInputLayout>(R.id.input_pincode).isErrorEnabled = false
             if (!requireView().findViewById<TextInputEditText>(R.id.edt_state).text.isNullOrEmpty()) {
                 if (!requireView().findViewById<TextInputEditText>(R.id.edt_district).text.isNullOrEmpty()) {
                     if (!requireView().findViewById<TextInputEditText>(R.id.edt_mobile).text.isNullOrEmpty()) {

@@ -93,12 +93,13 @@ class LabReport : Fragment(), MenuClickListener {
 
         val api = NetworkInstance.getInstance().create(ApiInterface::class.java)
         // The callback can arrive after the fragment's view is gone, and requireView and
-        // requireContext throw in that state.
+        // requireContext throw in that state, so the reply is then only used to close the dialog.
         api.getReports(APreference.getDeviceId(requireContext()).toString()).enqueue(object : Callback<ArrayList<ReportModel>>{
             override fun onResponse(call: Call<ArrayList<ReportModel>>, response: Response<ArrayList<ReportModel>>){
                 if (progressDialog.isShowing){
                     progressDialog.dismiss()
                 }
+                if (view == null) return
                 // Any non-200 reply or null body is ignored silently, so the dialog closes and the
                 // list stays as it was.
                 if (response.isSuccessful && response.code() == 200 && response.body() != null){

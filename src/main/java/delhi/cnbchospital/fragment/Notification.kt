@@ -99,8 +99,9 @@ class Notification : Fragment(), MenuClickListener {
                            // type throws ClassCastException.
                            notificationAdapter.addData(data as ArrayList<NotificationModel>)
                        }else{
-                           // When the list is empty, only the text and icon are filled in;
-                           // parent_empty is never made visible here.
+                           // When the list is empty, the text and icon are filled in and
+                           // parent_empty is shown.
+                           view.findViewById<ConstraintLayout>(R.id.parent_empty).visibility = View.VISIBLE
                            isEmpty(view)
                        }
                 }

@@ -88,6 +88,8 @@ class LoginFragment : Fragment() {
                 call: Call<DeviceModel>,
                 response: Response<DeviceModel>
             ) {
+                // A reply that comes after the view is gone is dropped.
+                if (_binding == null) return
                 // The button is restored on every response, including a 200 with no body or no
                 // token, where nothing else happens.
                 showButton()
@@ -123,6 +125,7 @@ class LoginFragment : Fragment() {
             // Covers network errors and failures to parse the response body, not rejected
             // credentials.
             override fun onFailure(call: Call<DeviceModel>, t: Throwable) {
+                if (_binding == null) return
                 showButton()
                 MaterialAlertDialogBuilder(requireContext()).setTitle("Message")
                     .setMessage("Check internet connection or server not responding")

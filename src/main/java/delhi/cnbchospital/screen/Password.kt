@@ -77,6 +77,8 @@ class Password : AppCompatActivity() {
             .enqueue(object : Callback<DeviceModel> {
                 override fun onResponse(call: Call<DeviceModel>, response: Response<DeviceModel>
                 ) {
+                    // A screen closed before the reply has no window left for a dialog.
+                    if (isFinishing) return
                     // Callbacks can arrive after the layout is gone; the null check avoids
                     // touching views that no longer exist.
                     if (findViewById<ProgressBar>(R.id.progress_password) != null) {
@@ -111,6 +113,7 @@ class Password : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<DeviceModel>, t: Throwable) {
+                    if (isFinishing) return
                     if (findViewById<ProgressBar>(R.id.progress_password) != null) {
                         findViewById<ProgressBar>(R.id.progress_password).visibility = View.GONE
                         findViewById<Button>(R.id.bt_password).visibility = View.VISIBLE

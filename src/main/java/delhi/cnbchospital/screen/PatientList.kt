@@ -85,6 +85,8 @@ class PatientList : Fragment(),DateClickListener {
         apiInterface.getPatients("${APreference.getAuthTokens(requireContext())}","$page",
             if (binding.switchToday.isChecked) "today" else "").enqueue(object : Callback<PatientData> {
             override fun onResponse(call: Call<PatientData>, response: Response<PatientData>) {
+                // A reply that comes after the view is gone is dropped.
+                if (_binding == null) return
                 // Both the full-screen and paging spinners are cleared whichever call finished,
                 // since one callback serves refresh and load-more.
                 binding.progressPatient.visibility = View.GONE
@@ -97,16 +99,19 @@ class PatientList : Fragment(),DateClickListener {
                         // append through addMoreData.
                         if (data.current == 1) {
                             if (data.data.isNullOrEmpty()) {
+                                patientAdapter.addData(ArrayList())
                                 MaterialAlertDialogBuilder(requireContext()).setTitle("Message")
                                     .setMessage("No patient found")
                                     .setPositiveButton("Ok") { diag, _ ->
                                         diag.dismiss()
                                     }.create().show()
                             } else {
-                                // On page 1 the load button is only enabled; on later pages it is
-                                // made visible again after the click hid it.
+                                // On page 1 the load button is enabled and shown again, since a
+                                // load-more click may have hidden it; on later pages it is made
+                                // visible again after the click hid it.
                                 if (data.lastPage != data.current) {
                                     binding.btLoad.isEnabled = true
+                                    binding.btLoad.visibility = View.VISIBLE
                                 }
                                 patientAdapter.addData(data.data as ArrayList<PatientData.Patients>)
                             }
@@ -117,7 +122,7 @@ class PatientList : Fragment(),DateClickListener {
                             // The page counter follows the server's reported page, so a server
                             // that returns an earlier page keeps the next click from skipping
                             // ahead.
-                            page = data.current!!
+                            page = data.current ?: page
                             if (data.data.isNullOrEmpty()) {
                                 Toast.makeText(requireContext(),"No more data to load",Toast.LENGTH_SHORT).show()
                             } else {
@@ -131,6 +136,7 @@ class PatientList : Fragment(),DateClickListener {
             // On failure the spinners stop but the load button stays hidden, so another page can
             // only be requested after a refresh.
             override fun onFailure(call: Call<PatientData>, t: Throwable) {
+                if (_binding == null) return
                 binding.swipe.isRefreshing = false
                 binding.progressPatient.visibility = View.GONE
                 binding.pageLoad.visibility = View.GONE

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.github.barteksc.pdfviewer.PDFView
@@ -73,8 +74,8 @@ class Viewer : AppCompatActivity() {
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }
-            // Returns null when the stream cannot be opened, and the viewer is still given that
-            // null.
+            // Returns null when the stream cannot be opened; onPostExecute then closes the
+            // loading dialog and says so.
             return try {
                 uri!!.openStream()
             } catch (e: IOException) {
@@ -89,6 +90,11 @@ class Viewer : AppCompatActivity() {
          * Runs on the main thread, so the PDFView can be touched here.
          */
         override fun onPostExecute(inputStream: InputStream?) {
+            if (inputStream == null) {
+                dialog.dismiss()
+                Toast.makeText(view.context, "Check internet connection or server not responding", Toast.LENGTH_SHORT).show()
+                return
+            }
             // after the execution of our async
             // task we are loading our pdf in our view.
             view.fromStream(inputStream).onLoad {

@@ -159,9 +159,10 @@ class ConfirmDialog : BottomSheetDialogFragment(), DateClickListener {
 
     override fun menuDepartment(position: Int, selectedDepartment: String) {
         department = selectedDepartment
-        // With a "dept" argument the doctor is looked up by that name and position is ignored.
+        // With a "dept" argument the doctor is looked up by the chosen department's name and
+        // position is ignored.
         doctor = if (arguments?.getString("dept")!=null) {
-            deptAdapter.getItem(arguments?.getString("dept").toString())
+            deptAdapter.getItem(selectedDepartment)
         } else {
             deptAdapter.getItem(position)
         }

@@ -113,6 +113,8 @@ class DetailsDialog() : BottomSheetDialogFragment(), DateClickListener {
             page.toString()
         ).enqueue(object : Callback<DetailsData> {
             override fun onResponse(call: Call<DetailsData>, response: Response<DetailsData>) {
+                // A reply that comes after the sheet was closed is dropped.
+                if (!isAdded) return
                 binding.progressDetails.visibility = View.GONE
                 // isSuccessful already covers every 2xx status. The extra check means that only
                 // 200 with a body updates the list.
@@ -140,15 +142,15 @@ class DetailsDialog() : BottomSheetDialogFragment(), DateClickListener {
                     } else {
                         if (data.lastPage == data.current) {
                             // Keeps page in step with the server. A null current reaches this
-                            // branch, and the !! throws.
-                            page = data.current!!
+                            // branch and keeps the requested page.
+                            page = data.current ?: page
                             if (data.data.isNullOrEmpty()) {
                                 Toast.makeText(requireContext(), "No more data to load", Toast.LENGTH_SHORT).show()
                             } else {
                                 prescriptionAdapter.addMoreData(data.data)
                             }
                         } else {
-                            page = data.current!!
+                            page = data.current ?: page
                             if (data.data.isNullOrEmpty()) {
                                 Toast.makeText(requireContext(), "No more data to load", Toast.LENGTH_SHORT).show()
                             } else {
@@ -176,6 +178,7 @@ class DetailsDialog() : BottomSheetDialogFragment(), DateClickListener {
         ).enqueue(object : Callback<DetailsData> {
             // Same paging rules as getPrescriptions, applied to labAdapter.
             override fun onResponse(call: Call<DetailsData>, response: Response<DetailsData>) {
+                if (!isAdded) return
                 binding.progressDetails.visibility = View.GONE
                 if (response.isSuccessful && response.code() == 200 && response.body() != null) {
                     val data = response.body()!!
@@ -199,14 +202,14 @@ class DetailsDialog() : BottomSheetDialogFragment(), DateClickListener {
 
                     } else {
                         if (data.lastPage == data.current) {
-                            page = data.current!!
+                            page = data.current ?: page
                             if (data.data.isNullOrEmpty()) {
                                 Toast.makeText(requireContext(), "No more data to load", Toast.LENGTH_SHORT).show()
                             } else {
                                 labAdapter.addMoreData(data.data)
                             }
                         } else {
-                            page = data.current!!
+                            page = data.current ?: page
                             if (data.data.isNullOrEmpty()) {
                                 Toast.makeText(requireContext(), "No more data to load", Toast.LENGTH_SHORT).show()
                             } else {

@@ -52,6 +52,8 @@ class UploadService : Service(), FileProgress.Listener {
         // call any of the progress methods.
         showUploadingNotification()
         uploadFile(attachmentFile, fileType)
+        // uploadFile has read the whole file, so the descriptor is closed here.
+        parcelFileDescriptor?.close()
         // If the process is killed, the system does not recreate the service, so the upload is not
         // retried.
         return START_NOT_STICKY
@@ -88,14 +90,15 @@ class UploadService : Service(), FileProgress.Listener {
                         200 -> {
                             if (response.body() != null) {
                                 val res = response.body()
-                                // For "709" the server message is posted first, then
-                                // completeProgress sets its own text on the same notification.
+                                // For "709" the server message is posted; any other code gets
+                                // completeProgress's own text on the same notification.
                                 if (res!!.responseCode == "709") {
                                     builder!!.setContentText(res.responseMessage)
                                         .setProgress(0, 0, false)
                                     notificationManager!!.notify(notificationId, builder!!.build())
+                                } else {
+                                    completeProgress()
                                 }
-                                completeProgress()
                             }
                         }
                         404 -> {
@@ -169,7 +172,7 @@ class UploadService : Service(), FileProgress.Listener {
         // Values 0 and 1 are skipped, so the first percent does not re-post the notification.
         if (progress > 1) {
             builder!!.setContentText("Upload in progress")
-                .setProgress(100, progress, true)
+                .setProgress(100, progress, false)
             notificationManager!!.notify(notificationId, builder!!.build())
         }
     }

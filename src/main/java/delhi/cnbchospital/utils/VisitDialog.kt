@@ -89,6 +89,8 @@ class VisitDialog : BottomSheetDialogFragment(), DateClickListener {
                 page.toString()
             ).enqueue(object : Callback<DetailsData> {
                 override fun onResponse(call: Call<DetailsData>, response: Response<DetailsData>) {
+                    // A reply that comes after the sheet was closed is dropped.
+                    if (!isAdded) return
                     // The loading indicator is hidden whether the call succeeds or fails.
                     binding.visitPage.visibility = View.GONE
                     if (response.isSuccessful) {
@@ -106,8 +108,8 @@ class VisitDialog : BottomSheetDialogFragment(), DateClickListener {
                                             View.VISIBLE
                                     }
                                     // Follows the page number the server reports, not the one that
-                                    // was requested.
-                                    page = res.current!!
+                                    // was requested; without one, the requested page stays.
+                                    page = res.current ?: page
                                     if (res.data.isNullOrEmpty()) {
                                         Toast.makeText(
                                             requireContext(),
