@@ -55,9 +55,12 @@ class DoctorTest : AppTest() {
         val list = doctor.findViewById<RecyclerView>(R.id.rv_patient_list)
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<Button>(button).performClick()
         idle()
-        return sheet(doctor.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_doctor)!!
-            .childFragmentManager.fragments[0].childFragmentManager)
+        return sheet(rowSheets(doctor))
     }
+
+    /** The fragment manager of PatientList, which holds the sheets that its rows open. */
+    private fun rowSheets(doctor: Doctor) = doctor.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_content_doctor)!!.childFragmentManager.fragments[0].childFragmentManager
 
     private fun names(list: RecyclerView) = rowTexts(list).map { it[0] }
 
@@ -161,8 +164,7 @@ class DoctorTest : AppTest() {
     private fun closeBeforeAnswer(doctor: Doctor, button: Int) {
         val release = holdServer()
         rowSheet(doctor, button, 1)
-        (doctor.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_doctor)!!.childFragmentManager
-            .fragments[0].childFragmentManager.findFragmentByTag("bottomSheetFragment") as DialogFragment).dismiss()
+        (rowSheets(doctor).findFragmentByTag("bottomSheetFragment") as DialogFragment).dismiss()
         idle()
         release()
         awaitAnswers()
