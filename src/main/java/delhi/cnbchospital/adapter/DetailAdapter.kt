@@ -58,9 +58,8 @@ class DetailAdapter(
             holder.dateRecord.text = viewFormat.format(date)
             holder.recordName.text = "${context.getString(R.string.digital_prescription)} (1)"
             val url = recordData[position]?.file.toString()
-            // last three characters of the file name are its extension
-            val completeUrl = url.substring(url.length - 3, url.length)
-            val labelType = if (completeUrl == "pdf") "PDF" else "Image"
+            val extension = url.substring(url.length - 3, url.length)
+            val labelType = if (extension == "pdf") "PDF" else "Image"
             holder.recordLabel.text = context.getString(R.string.prescription_record, labelType)
         }
 

@@ -53,11 +53,10 @@ class DocPatientAdapter(
     }
 
     /**
-     * Despite the parameter name, the argument is a list position, namely the tag sent through the
-     * listener.
+     * The position is the tag sent through the listener.
      */
-    fun getPatientId(id: Int): PatientData.Patients {
-        return patientData[id]
+    fun getPatient(position: Int): PatientData.Patients {
+        return patientData[position]
     }
 
     /**

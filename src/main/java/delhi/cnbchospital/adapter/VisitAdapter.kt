@@ -42,15 +42,14 @@ class VisitAdapter(private val context: Context, private val listener: DateClick
         val serveDate = serveDateFormat.parse(visitData[position].visits.toString()) as Date
         holder.dateOfVisit.text = viewFormat.format(serveDate)
         val calendar = Calendar.getInstance()
-        // Despite its name, this value is in seconds, because it is divided by 1000.
-        val timeDiffInMillies = (calendar.timeInMillis - serveDate.time) / 1000
+        val timeDiffInSeconds = (calendar.timeInMillis - serveDate.time) / 1000
         val secondsInAMin: Long = 60
-        val minutesInAMin: Long = 24
+        val hoursInADay: Long = 24
         // Seconds are divided by 60, then 60, then 24, giving whole days rounded toward zero. For
         // example, 180000 s / 60 / 60 / 24 = 2 days.
-        val diffInDays: Long = timeDiffInMillies / secondsInAMin / secondsInAMin / minutesInAMin
+        val diffInDays: Long = timeDiffInSeconds / secondsInAMin / secondsInAMin / hoursInADay
         // A visit less than a day ahead still rounds to 0 days, so check the raw difference
-        if (timeDiffInMillies < 0) {
+        if (timeDiffInSeconds < 0) {
             holder.status.apply {
                 text = this@VisitAdapter.context.getString(R.string.upcoming)
                 setTextColor(ContextCompat.getColor(

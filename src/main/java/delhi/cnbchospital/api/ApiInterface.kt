@@ -155,16 +155,12 @@ interface ApiInterface {
         @FieldMap params: Map<String, String>
     ): Call<DeviceModel>
 
-    /**
-     * The page number is passed in the parameter called category; it becomes the "page" query
-     * value.
-     */
     @GET("api/doctor/search")
     @Headers("Accept: application/json")
     fun getSearch(
         @Header("Authorization") access_token: String,
         @Query("name") name: String,
-        @Query("page") category: String
+        @Query("page") page: String
     ): Call<PatientData>
 
     @GET("api/doctor/patients")
@@ -175,15 +171,12 @@ interface ApiInterface {
         @Query("filter") filter: String
     ): Call<PatientData>
 
-    /**
-     * As in the search call, category supplies the "page" query value.
-     */
     @GET("api/doctor/reports/{id}")
     @Headers("Accept: application/json")
     fun getLabReports(
         @Header("Authorization") access_token: String,
         @Path("id") id: String?,
-        @Query("page") category: String
+        @Query("page") page: String
     ): Call<DetailsData>
 
     @GET("api/doctor/prescription/{id}")
@@ -191,7 +184,7 @@ interface ApiInterface {
     fun getPrescriptions(
         @Header("Authorization") access_token: String,
         @Path("id") id: String?,
-        @Query("page") category: String
+        @Query("page") page: String
     ): Call<DetailsData>
 
     @GET("api/doctor/history/{id}")
@@ -199,6 +192,6 @@ interface ApiInterface {
     fun getVisits(
         @Header("Authorization") access_token: String,
         @Path("id") id: String?,
-        @Query("page") category: String
+        @Query("page") page: String
     ): Call<DetailsData>
 }

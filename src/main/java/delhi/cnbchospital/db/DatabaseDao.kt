@@ -16,11 +16,11 @@ interface DatabaseDao {
     fun getAllPatients(): LiveData<List<PatientModel?>?>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(carts: PatientModel?)
+    fun insert(patient: PatientModel?)
 
     /**
      * Update matches rows by primary key; a row that is missing is left alone.
      */
     @Update
-    fun update(carts: PatientModel?)
+    fun update(patient: PatientModel?)
 }

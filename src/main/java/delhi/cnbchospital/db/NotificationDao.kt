@@ -17,7 +17,7 @@ import androidx.room.Query
     @Query("SELECT * FROM messageTable WHERE creationtime >= :end AND creationtime <= :start ORDER by creationtime Desc")
     fun getAllNotification(start: String, end: String) : List<NotificationModel?>?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(carts: NotificationModel?)
+    fun insert(notification: NotificationModel?)
     /**
      * Room binds the string id against the integer key column.
      */

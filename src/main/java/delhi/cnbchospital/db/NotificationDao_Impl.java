@@ -193,22 +193,22 @@ public final class NotificationDao_Impl implements NotificationDao {
   }
 
   @Override
-  public List<NotificationModel> getAllNotification(String startIndex, String endIndex) {
+  public List<NotificationModel> getAllNotification(String start, String end) {
     // The creation times between end and start, as the interface declares: start is the upper
     // bound and end the lower one.
     final String _sql = "SELECT * from notifications WHERE time <= ? AND time >= ? ORDER BY time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (startIndex == null) {
+    if (start == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, startIndex);
+      _statement.bindString(_argIndex, start);
     }
     _argIndex = 2;
-    if (endIndex == null) {
+    if (end == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, endIndex);
+      _statement.bindString(_argIndex, end);
     }
     // This is a blocking read on the calling thread, unlike the LiveData overload above.
     db.assertNotSuspendingTransaction();

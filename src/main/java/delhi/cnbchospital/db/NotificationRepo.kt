@@ -9,10 +9,10 @@ import androidx.lifecycle.LiveData
  */
 class NotificationRepo(application: Application?) {
     private var mNotificationDao: NotificationDao?
-    private var mAllProducts: LiveData<List<NotificationModel?>?>? = null
+    private var mAllNotifications: LiveData<List<NotificationModel?>?>? = null
 
     fun getAllNotifications(): LiveData<List<NotificationModel?>?>? {
-        return mAllProducts
+        return mAllNotifications
     }
 
     /**
@@ -31,6 +31,6 @@ class NotificationRepo(application: Application?) {
         val database = CnbcDatabase.Companion.getDatabase(
             application?.applicationContext as Context)
         mNotificationDao = database?.notificationDao()
-        mAllProducts = mNotificationDao?.getAllNotification()
+        mAllNotifications = mNotificationDao?.getAllNotification()
     }
 }

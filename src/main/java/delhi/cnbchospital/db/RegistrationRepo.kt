@@ -16,14 +16,14 @@ class RegistrationRepo(application: Application?) {
     val patients: LiveData<List<PatientModel?>?>?
         get() = mDatabaseDao?.getAllPatients()
 
-    fun insert(notification: StateModel?) {
+    fun insert(state: StateModel?) {
         // Room rejects writes on the main thread, so every insert goes through the shared write
         // executor and returns before the row exists.
-        CnbcDatabase.Companion.databaseWriteExecutor.execute { mStatesDao?.insert(notification) }
+        CnbcDatabase.Companion.databaseWriteExecutor.execute { mStatesDao?.insert(state) }
     }
 
-    fun insert(notification: PatientModel?) {
-        CnbcDatabase.Companion.databaseWriteExecutor.execute { mDatabaseDao?.insert(notification) }
+    fun insert(patient: PatientModel?) {
+        CnbcDatabase.Companion.databaseWriteExecutor.execute { mDatabaseDao?.insert(patient) }
     }
 
     init {

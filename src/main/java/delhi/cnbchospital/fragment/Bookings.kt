@@ -109,12 +109,12 @@ class Bookings : Fragment(), BookListener {
     }
 
     /** ConfirmDialog gets the booking's date in the clinic's date format, to refuse that day. */
-    override fun reschedule(position: BookingModel) {
-        rescheduled = position
-        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(position.appointDate)
+    override fun reschedule(booking: BookingModel) {
+        rescheduled = booking
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(booking.appointDate)
         val dialog = ConfirmDialog()
         dialog.arguments = Bundle().apply {
-            putString("dept", position.department)
+            putString("dept", booking.department)
             putString("deptOnly", "1")
             putString("dated", SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(date!!))
         }

@@ -63,7 +63,7 @@ class LabReport : Fragment(), MenuClickListener {
 
         // The placeholder text is set up front; only its visibility changes once the response
         // arrives.
-        isEmpty(view)
+        fillEmptyState(view)
 
         getReports()
 
@@ -71,7 +71,7 @@ class LabReport : Fragment(), MenuClickListener {
 
 
     // Fills the empty-state placeholder shown when there are no reports
-    private fun isEmpty(view: View){
+    private fun fillEmptyState(view: View){
         view.findViewById<ImageView>(R.id.img_menu_icon).setImageResource(R.drawable.ic_baseline_local_hospital_24)
         view.findViewById<ImageView>(R.id.img_menu_icon).setColorFilter(ContextCompat.getColor(requireContext(), android.R.color.darker_gray),
             PorterDuff.Mode.SRC_IN)
@@ -139,10 +139,10 @@ class LabReport : Fragment(), MenuClickListener {
      * with "type" set to "report".
      */
     override fun menuClickListener(position: Int) {
-        val view = Intent(requireContext(), Viewer::class.java)
-        view.putExtra("url", report.getItems(position).link)
-        view.putExtra("type", "report")
-        startActivity(view)
+        val intent = Intent(requireContext(), Viewer::class.java)
+        intent.putExtra("url", report.getItems(position).link)
+        intent.putExtra("type", "report")
+        startActivity(intent)
     }
 
 }

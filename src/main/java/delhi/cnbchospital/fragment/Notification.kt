@@ -102,7 +102,7 @@ class Notification : Fragment(), MenuClickListener {
                            // When the list is empty, the text and icon are filled in and
                            // parent_empty is shown.
                            view.findViewById<ConstraintLayout>(R.id.parent_empty).visibility = View.VISIBLE
-                           isEmpty(view)
+                           fillEmptyState(view)
                        }
                 }
 
@@ -111,7 +111,7 @@ class Notification : Fragment(), MenuClickListener {
     }
 
 
-    private fun isEmpty(view: View) {
+    private fun fillEmptyState(view: View) {
         view.findViewById<ImageView>(R.id.img_menu_icon)
             .setImageResource(R.drawable.ic_baseline_notifications_24)
         view.findViewById<ImageView>(R.id.img_menu_icon).setColorFilter(

@@ -69,7 +69,7 @@ class Prescription : Fragment(), MenuClickListener {
         }
         // Fills the empty-state panel's icon and texts up front; getRecords only toggles its
         // visibility afterwards.
-        isEmpty(view)
+        fillEmptyState(view)
         getRecords()
 
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
@@ -114,7 +114,7 @@ class Prescription : Fragment(), MenuClickListener {
         startActivityForResult(Intent.createChooser(intent, "Select Document"), PICK_DOCUMENT)
     }
 
-    private fun isEmpty(view: View) {
+    private fun fillEmptyState(view: View) {
         view.findViewById<ImageView>(R.id.img_menu_icon).setImageResource(R.drawable.ic_baseline_cloud_upload_24)
         view.findViewById<ImageView>(R.id.img_menu_icon).setColorFilter(ContextCompat.getColor(requireContext(), android.R.color.darker_gray), PorterDuff.Mode.SRC_IN)
         view.findViewById<TextView>(R.id.tx_menu_name).text = getString(R.string.no_data, getString(R.string.digital_prescription))
@@ -179,7 +179,7 @@ class Prescription : Fragment(), MenuClickListener {
         val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.progress_layout, null)
         // The blank title keeps the dialog's header area in place above the progress view. The
         // dialog is dismissed in both onResponse and onFailure.
-        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext()).setTitle(" ").setView(dialogView).show()
+        val progressDialog = MaterialAlertDialogBuilder(requireContext()).setTitle(" ").setView(dialogView).show()
         val api = NetworkInstance.getInstance().create(ApiInterface::class.java)
         // Prescriptions are looked up by the stored device id, not by a user account.
         val retrofitData: Call<ArrayList<ReportModel>> = api.getPrescriptions(APreference.getDeviceId(requireContext()).toString())
@@ -187,8 +187,8 @@ class Prescription : Fragment(), MenuClickListener {
 
             @SuppressLint("NotifyDataSetChanged")
             override fun onResponse(call: Call<ArrayList<ReportModel>>, response: Response<ArrayList<ReportModel>>) {
-                if (builder.isShowing) {
-                    builder.dismiss()
+                if (progressDialog.isShowing) {
+                    progressDialog.dismiss()
                 }
                 if (response.isSuccessful && response.code() == 200 && response.body() != null) {
                     if (response.body()!!.isEmpty()) {
@@ -209,8 +209,8 @@ class Prescription : Fragment(), MenuClickListener {
             }
 
             override fun onFailure(call: Call<ArrayList<ReportModel>>, t: Throwable) {
-                if (builder.isShowing) {
-                    builder.dismiss()
+                if (progressDialog.isShowing) {
+                    progressDialog.dismiss()
                 }
             }
 

@@ -73,7 +73,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun validateUser() {
-        val networkInstance=
+        val apiInterface=
             NetworkInstance.getInstance().create(ApiInterface::class.java)
         val bodyParam=HashMap<String,String>()
         // Device and Firebase ids are stringified, so a missing value is sent as the text "null"
@@ -82,7 +82,7 @@ class LoginFragment : Fragment() {
         bodyParam["firebase"]=APreference.getFirebaseId(requireContext()).toString()
         bodyParam["username"]=binding.edtUser.text.toString()
         bodyParam["password"]=binding.edtPassword.text.toString()
-        val results:Call<DeviceModel> = networkInstance.validateLogin(bodyParam)
+        val results:Call<DeviceModel> = apiInterface.validateLogin(bodyParam)
         results.enqueue(object : Callback<DeviceModel> {
             override fun onResponse(
                 call: Call<DeviceModel>,

@@ -150,7 +150,7 @@ class PatientList : Fragment(),DateClickListener {
      * sheet with the admission date.
      */
     override fun menuSelectedDate(position: Int, selectedDate: String) {
-        val patient = patientAdapter.getPatientId(position)
+        val patient = patientAdapter.getPatient(position)
         if (selectedDate == "details") {
             val modalSheet = DetailsDialog()
             val bundle = Bundle()

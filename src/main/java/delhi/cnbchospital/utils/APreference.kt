@@ -65,16 +65,13 @@ class APreference {
             return sharedPreferences.getString(DEVICE_ID, "")
         }
 
-        /**
-         * The parameter is stored under the mobile key, not the device key.
-         */
-        fun addMobileAccount(idDevice: String, context: Context) {
+        fun addMobileAccount(mobileAccount: String, context: Context) {
             sharedPreferences = context.getSharedPreferences(
                 APP_NAME, Context.MODE_PRIVATE
             )
             editor = sharedPreferences.edit()
             editor.apply()
-            editor.putString(MOBILE_ID, idDevice)
+            editor.putString(MOBILE_ID, mobileAccount)
             editor.commit()
             editor.apply()
         }

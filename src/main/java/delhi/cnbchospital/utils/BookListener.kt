@@ -7,9 +7,6 @@ import delhi.cnbchospital.db.BookingModel
  */
 interface BookListener {
     fun cancelBooking(position: Int)
-    /**
-     * Receives the booking itself, not its index.
-     */
-    fun reschedule(position: BookingModel)
+    fun reschedule(booking: BookingModel)
 
 }

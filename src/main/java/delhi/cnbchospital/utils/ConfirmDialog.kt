@@ -88,18 +88,18 @@ class ConfirmDialog : BottomSheetDialogFragment(), DateClickListener {
                 // Only a 200 with a body fills the list; any other response or a failure leaves it
                 // empty with no message.
                 if (response.isSuccessful && response.code()==200 && response.body()!=null) {
-                    val deparment = response.body()!!.department as ArrayList<BookModel.Departments>
+                    val departments = response.body()!!.department as ArrayList<BookModel.Departments>
                     // Any non-null "deptOnly" value turns the filter on; its content is never
                     // read.
                     if (arguments?.getString("deptOnly")!=null) {
                         // only the requested department, and only if it has bookable dates
-                        for (item in deparment) {
+                        for (item in departments) {
                             if (item.departmentName == arguments?.getString("dept").toString()
                                     && (item.bookDate?.size?:0) > 0)
                                 deptAdapter.addData(item)
                         }
                     } else {
-                        deptAdapter.addData(deparment)
+                        deptAdapter.addData(departments)
                     }
                 }
             }

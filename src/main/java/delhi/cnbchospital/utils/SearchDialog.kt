@@ -81,7 +81,7 @@ class SearchDialog : BottomSheetDialogFragment(), DateClickListener {
     }
 
     override fun menuSelectedDate(position: Int, selectedDate: String) {
-        val patient = patientAdapter.getPatientId(position)
+        val patient = patientAdapter.getPatient(position)
         val modalSheet = if (selectedDate == "details") DetailsDialog() else VisitDialog()
         modalSheet.arguments = Bundle().apply {
             putString("id", "${patient.id}")

@@ -63,21 +63,21 @@ class UploadService : Service(), FileProgress.Listener {
 
         // The whole file is read into memory first, and FileProgress wraps the body to report
         // bytes as they are written.
-        val reqFileRcb =
+        val fileBody =
             FileProgress(
                 RequestBody.create(MediaType.parse(fileType), attachmentFile.readBytes()),
                 this
             )
-        val imgPart =
-            MultipartBody.Part.createFormData("prescriptionFile", "prescription", reqFileRcb)
+        val filePart =
+            MultipartBody.Part.createFormData("prescriptionFile", "prescription", fileBody)
         // The MIME type from the resolver is sent as its own form part next to the file.
-        val nameRcb = RequestBody.create(MultipartBody.FORM, fileType)
+        val typeBody = RequestBody.create(MultipartBody.FORM, fileType)
 
 
         NetworkInstance.getInstance().create(ApiInterface::class.java).uploadPrescription(
             APreference.getDeviceId(this).toString(),
-            imgPart,
-            nameRcb
+            filePart,
+            typeBody
         ).enqueue(object : Callback<DeviceModel> {
             override fun onResponse(
                 call: Call<DeviceModel>,

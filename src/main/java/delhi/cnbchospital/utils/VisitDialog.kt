@@ -45,8 +45,8 @@ class VisitDialog : BottomSheetDialogFragment(), DateClickListener {
     ): View? {
         // Opens the sheet fully expanded instead of at the default peek height.
         dialog?.setOnShowListener { _: DialogInterface? ->
-            val d = dialog as BottomSheetDialog
-            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -75,9 +75,9 @@ class VisitDialog : BottomSheetDialogFragment(), DateClickListener {
         visitAdapter = VisitAdapter(requireContext(), this)
         binding.rvVisit.adapter = visitAdapter
         // The "visit" argument string is shown as the first entry before any page is loaded.
-        val d = DetailsData.DetailModel()
-        d.visits = arguments?.getString("visit")
-        visitAdapter.addData(d)
+        val firstVisit = DetailsData.DetailModel()
+        firstVisit.visits = arguments?.getString("visit")
+        visitAdapter.addData(firstVisit)
         getVisits()
     }
 
