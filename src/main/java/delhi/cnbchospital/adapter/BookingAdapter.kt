@@ -90,9 +90,9 @@ class BookingAdapter(private val context: Context, private val listener: BookLis
             null,
             null
         )
-        // A null or empty token hides the labels, UHID and divider and blanks the room and token
+        // An empty token hides the labels, UHID and divider and blanks the room and token
         // text, which a recycled row may still show for another booking.
-        if (bookings[position].tokenNo == null || bookings[position].tokenNo!!.isEmpty()) {
+        if (bookings[position].tokenNo.isEmpty()) {
             holder.room.text = ""
             holder.token.text = ""
             holder.labelOne.visibility = View.GONE

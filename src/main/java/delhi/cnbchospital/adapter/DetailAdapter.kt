@@ -11,7 +11,6 @@ import delhi.cnbchospital.api.DetailsData
 import delhi.cnbchospital.databinding.ElementPrescriptionBinding
 import delhi.cnbchospital.utils.DateClickListener
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -46,18 +45,18 @@ class DetailAdapter(
         if (isLabRecord) {
             // For lab records the date comes from reportDate and the label shows remarks, or "NA"
             // when remarks are null or empty.
-            val date = serveDateFormat.parse(recordData[position]?.reportDate.toString()) as Date
+            val date = serveDateFormat.parse(recordData[position].reportDate.toString())
             holder.dateRecord.text = viewFormat.format(date)
-            holder.recordName.text = recordData[position]?.name.toString()
+            holder.recordName.text = recordData[position].name.toString()
             holder.recordLabel.text = context.getString(
                 R.string.lab_download,
-                if (recordData[position]?.remarks.isNullOrEmpty()) "NA" else recordData[position]?.remarks.toString()
+                if (recordData[position].remarks.isNullOrEmpty()) "NA" else recordData[position].remarks.toString()
             )
         } else {
-            val date = serveDateFormat.parse(recordData[position]?.created.toString()) as Date
+            val date = serveDateFormat.parse(recordData[position].created.toString())
             holder.dateRecord.text = viewFormat.format(date)
             holder.recordName.text = "${context.getString(R.string.digital_prescription)} (1)"
-            val url = recordData[position]?.file.toString()
+            val url = recordData[position].file.toString()
             val extension = url.substring(url.length - 3, url.length)
             val labelType = if (extension == "pdf") "PDF" else "Image"
             holder.recordLabel.text = context.getString(R.string.prescription_record, labelType)

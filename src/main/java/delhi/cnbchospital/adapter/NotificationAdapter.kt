@@ -58,8 +58,7 @@ class NotificationAdapter(private val context: Context, private val clickListene
 
     // Relative age for recent entries (up to 10 days), otherwise the formatted date
     private fun calculateTimeDiff(lastUpdated: Long): String {
-        val cdate = Date(lastUpdated)
-        val diff = Date().time - cdate.time
+        val diff = Date().time - lastUpdated
         val diffSecond = diff / 1000
         val diffMinute = diffSecond / 60
         val diffHour = diffMinute / 60

@@ -52,11 +52,11 @@ class PatientAdapter(private val context: Context, private val clickListener: Me
         holder.bookNow.setOnClickListener {
             // Both buttons pass the stored row index plus that patient's current department, so
             // the listener can later call updateDetails with the same index.
-            listener.menuSelectedDate(it.tag as Int, patientList[(it.tag as Int)].department)
+            listener.menuSelectedDate(it.tag as Int, patientList[it.tag as Int].department)
         }
         holder.change.tag=position
         holder.change.setOnClickListener {
-            listener.menuDepartment(it.tag as Int, patientList[(it.tag as Int)].department)
+            listener.menuDepartment(it.tag as Int, patientList[it.tag as Int].department)
         }
     }
     fun getPatient(pos: Int):PatientModel{

@@ -14,7 +14,6 @@ import delhi.cnbchospital.utils.MenuClickListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -51,7 +50,7 @@ class RecordAdapter(private val context: Context, private val clickListener: Men
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The label always ends in " (1)", whatever the row.
-        val refNo = "${context.getString(R.string.digital_prescription)} (${1})"
+        val refNo = "${context.getString(R.string.digital_prescription)} (1)"
         holder.recordLabel.text = refNo
         val referenceNo =
             context.getString(R.string.digital_prescription_ref, recordList[position].id.toString())
@@ -61,7 +60,7 @@ class RecordAdapter(private val context: Context, private val clickListener: Men
         try {
             // dated.toString() turns a null into the text "null", which fails to parse and is then
             // shown as is.
-            val simpleDate = simpleDateFormat.parse(recordList[position].dated.toString()) as Date
+            val simpleDate = simpleDateFormat.parse(recordList[position].dated.toString())
             calendar.time = simpleDate
             holder.recordDate.text = displayFormat.format(calendar.time)
 

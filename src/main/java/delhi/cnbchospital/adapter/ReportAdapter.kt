@@ -16,7 +16,6 @@ import delhi.cnbchospital.utils.MenuClickListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -55,7 +54,7 @@ class ReportAdapter(private val context: Context, private val clickListener: Men
         holder.reportRemark.text = estimatedReport
         val calendar: Calendar = Calendar.getInstance()
         try {
-            val simpleDate = simpleDateFormat.parse(reportList[position].reportDate.toString()) as Date
+            val simpleDate = simpleDateFormat.parse(reportList[position].reportDate.toString())
             calendar.time = simpleDate
             val collected =
                 context.getString(R.string.sample_collected, displayFormat.format(calendar.time))

@@ -12,7 +12,6 @@ import delhi.cnbchospital.databinding.ElementHistoryBinding
 import delhi.cnbchospital.utils.DateClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -39,7 +38,7 @@ class VisitAdapter(private val context: Context, private val listener: DateClick
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Parsing is not guarded here. A visit value that does not match yyyy-MM-dd throws and
         // stops the bind.
-        val serveDate = serveDateFormat.parse(visitData[position].visits.toString()) as Date
+        val serveDate = serveDateFormat.parse(visitData[position].visits.toString())
         holder.dateOfVisit.text = viewFormat.format(serveDate)
         val calendar = Calendar.getInstance()
         val timeDiffInSeconds = (calendar.timeInMillis - serveDate.time) / 1000

@@ -28,7 +28,7 @@ class NotificationRepo(application: Application?) {
      * A null application throws at the cast, so the constructor needs a real Application.
      */
     init {
-        val database = CnbcDatabase.Companion.getDatabase(
+        val database = CnbcDatabase.getDatabase(
             application?.applicationContext as Context)
         mNotificationDao = database?.notificationDao()
         mAllNotifications = mNotificationDao?.getAllNotification()

@@ -19,16 +19,16 @@ class RegistrationRepo(application: Application?) {
     fun insert(state: StateModel?) {
         // Room rejects writes on the main thread, so every insert goes through the shared write
         // executor and returns before the row exists.
-        CnbcDatabase.Companion.databaseWriteExecutor.execute { mStatesDao?.insert(state) }
+        CnbcDatabase.databaseWriteExecutor.execute { mStatesDao?.insert(state) }
     }
 
     fun insert(patient: PatientModel?) {
-        CnbcDatabase.Companion.databaseWriteExecutor.execute { mDatabaseDao?.insert(patient) }
+        CnbcDatabase.databaseWriteExecutor.execute { mDatabaseDao?.insert(patient) }
     }
 
     init {
         // Throws if the application is null, because the cast is non-null.
-        val db = CnbcDatabase.Companion.getDatabase(application?.applicationContext as Context)
+        val db = CnbcDatabase.getDatabase(application?.applicationContext as Context)
         mStatesDao = db?.stateDao()
         mDatabaseDao = db?.databaseDao()
         // The LiveData is fetched once here, and Room re-emits it whenever STATES changes.

@@ -68,8 +68,7 @@ class ContactDetails : Fragment() {
 
                     requireView().findViewById<TextInputEditText>(R.id.edt_state)
                         .setOnClickListener {
-                            val title = "State"
-                            showTitleDialog(title)
+                            showTitleDialog("State")
                         }
                 }
             })
@@ -79,7 +78,7 @@ class ContactDetails : Fragment() {
         // Holds the shared patient; until this fires, patientModel is null and booking does
         // nothing.
         patientObject.patientDetails.observe(viewLifecycleOwner, Observer {
-            patientModel = it as PatientModel
+            patientModel = it
         })
 
         // Required fields are checked in the order state, district, mobile, pincode, and only the
@@ -323,8 +322,7 @@ class ContactDetails : Fragment() {
                             if (requireView().findViewById<TextInputEditText>(R.id.edt_district) != null) {
                                 requireView().findViewById<TextInputEditText>(R.id.edt_district)
                                     .setOnClickListener {
-                                        val title = "District"
-                                        showTitleDialog(title)
+                                        showTitleDialog("District")
                                     }
                             }
 

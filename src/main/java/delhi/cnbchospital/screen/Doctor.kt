@@ -72,11 +72,9 @@ class Doctor : AppCompatActivity() {
         // start.
         if(APreference.getAuthTokens(this).toString().isNotEmpty() && APreference.isLoginRequired(this)){
             itemLogout?.isVisible = true
-            itemLogout?.isVisible = true
             itemPassword?.isVisible = true
         }
         else{
-            itemLogout?.isVisible = false
             itemLogout?.isVisible = false
             itemPassword?.isVisible = false
         }

@@ -31,9 +31,6 @@ class Viewer : AppCompatActivity() {
             finish()
         }
 
-        //Reference Url
-        val pdfUrl: String
-
         //Show loading dialog
         val dialog = MaterialAlertDialogBuilder(this)
             .setTitle(" ")
@@ -49,14 +46,11 @@ class Viewer : AppCompatActivity() {
             toolbar.title = getString(R.string.digital_prescription)
         }
 
-        // The URL is fixed only after the type check has picked the base.
-        pdfUrl = url
-
         //Show Pdf File from URl
         val view: PDFView = findViewById(R.id.pdfView)
 
         //LoadPdfTask
-        LoadPdfTask(view, dialog).execute(pdfUrl)
+        LoadPdfTask(view, dialog).execute(url)
     }
 
     /**

@@ -44,9 +44,8 @@ class ConfirmDialog : BottomSheetDialogFragment(), DateClickListener {
         // Set before the dialog shows so the sheet opens fully expanded with a transparent
         // container, letting the inflated layout's own background show.
         dialog?.setOnShowListener {
-            val bottomSheetDialog = dialog as BottomSheetDialog?
-            val bottomSheet =
-                bottomSheetDialog!!.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             bottomSheet.background = ContextCompat.getDrawable(requireContext(), android.R.color.transparent)

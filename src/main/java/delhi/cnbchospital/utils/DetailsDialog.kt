@@ -26,7 +26,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DetailsDialog() : BottomSheetDialogFragment(), DateClickListener {
+class DetailsDialog : BottomSheetDialogFragment(), DateClickListener {
 
     private var _binding: SheetDetailsBinding? = null
     private lateinit var prescriptionAdapter: DetailAdapter
@@ -60,7 +60,7 @@ class DetailsDialog() : BottomSheetDialogFragment(), DateClickListener {
     override fun onStart() {
         super.onStart()
         // Get the bottom-sheet view as ViewGroup
-        val bottomSheet = super.requireView().parent as? ViewGroup
+        val bottomSheet = requireView().parent as? ViewGroup
         // And set its height to MATCH_PARENT
         bottomSheet?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
     }

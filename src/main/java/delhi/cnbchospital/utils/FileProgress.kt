@@ -50,8 +50,8 @@ class FileProgress(
         return -1
     }
 
-    class ProgressSink(delegate: Sink?, private val listener: Listener, val contentLength: Long) :
-        ForwardingSink(delegate!!) {
+    class ProgressSink(delegate: Sink, private val listener: Listener, val contentLength: Long) :
+        ForwardingSink(delegate) {
 
         private var bytesWritten: Long = 0
 

@@ -41,7 +41,6 @@ class UploadService : Service(), FileProgress.Listener {
     private val notificationId = 90
     private lateinit var notificationManager: NotificationManagerCompat
 
-    @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val fileUri = intent?.getParcelableExtra<Uri>("uri") as Uri
         val parcelFileDescriptor = contentResolver?.openFileDescriptor(fileUri, "r")
@@ -93,9 +92,9 @@ class UploadService : Service(), FileProgress.Listener {
                                 // For "709" the server message is posted; any other code gets
                                 // completeProgress's own text on the same notification.
                                 if (res!!.responseCode == "709") {
-                                    builder!!.setContentText(res.responseMessage)
+                                    builder.setContentText(res.responseMessage)
                                         .setProgress(0, 0, false)
-                                    notificationManager!!.notify(notificationId, builder!!.build())
+                                    notificationManager.notify(notificationId, builder.build())
                                 } else {
                                     completeProgress()
                                 }
@@ -131,9 +130,9 @@ class UploadService : Service(), FileProgress.Listener {
         // channel id that already exists adds no duplicate.
         createNotificationChannel()
         notificationManager = NotificationManagerCompat.from(this)
-        builder!!.setContentText("Upload in progress")
+        builder.setContentText("Upload in progress")
             .setProgress(100, 0, true)
-        notificationManager!!.notify(notificationId, builder!!.build())
+        notificationManager.notify(notificationId, builder.build())
     }
 
     private fun createNotificationChannel() {
@@ -171,20 +170,20 @@ class UploadService : Service(), FileProgress.Listener {
     private fun updateProgress(progress: Int) {
         // Values 0 and 1 are skipped, so the first percent does not re-post the notification.
         if (progress > 1) {
-            builder!!.setContentText("Upload in progress")
+            builder.setContentText("Upload in progress")
                 .setProgress(100, progress, false)
-            notificationManager!!.notify(notificationId, builder!!.build())
+            notificationManager.notify(notificationId, builder.build())
         }
     }
 
     private fun inCompleteProgress() {
-        builder!!.setContentText("Failed to upload").setProgress(0, 0, false)
-        notificationManager!!.notify(notificationId, builder!!.build())
+        builder.setContentText("Failed to upload").setProgress(0, 0, false)
+        notificationManager.notify(notificationId, builder.build())
     }
 
     private fun completeProgress() {
-        builder!!.setContentText("Saved in the cloud and refresh the list to view.")
+        builder.setContentText("Saved in the cloud and refresh the list to view.")
             .setProgress(0, 0, false)
-        notificationManager!!.notify(notificationId, builder!!.build())
+        notificationManager.notify(notificationId, builder.build())
     }
 }
