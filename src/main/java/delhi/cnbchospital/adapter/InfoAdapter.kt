@@ -44,8 +44,8 @@ class InfoAdapter(private val context: Context) :
     }
 
     override fun getItemCount(): Int {
-        // This must not exceed the size of icons and of both string arrays.
-        return 3
+        // Both string arrays must hold at least as many entries as icons.
+        return icons.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
