@@ -45,6 +45,14 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
+ * Request codes for startActivityForResult; they must stay distinct so onActivityResult can route
+ * the result.
+ */
+const val PICK_IMAGE = 1
+
+const val PICK_DOCUMENT = 2
+
+/**
  * Lists the patient's uploaded prescriptions and lets the user pick a PDF or image, preview it,
  * and hand it to UploadService. Implements MenuClickListener so the adapter can report which row
  * was tapped.
