@@ -31,7 +31,7 @@ class DeptAdapter(
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val name: TextView = itemView.findViewById(R.id.tx_dept_name)
         val rvDates: RecyclerView = itemView.findViewById(R.id.rv_dates)
-        val isSelected: ImageView = itemView.findViewById(R.id.img_dept_select)
+        val selectedIcon: ImageView = itemView.findViewById(R.id.img_dept_select)
         val parent: CardView = itemView.findViewById(R.id.card_parent)
     }
 
@@ -66,9 +66,9 @@ class DeptAdapter(
             )
         }
         if (department[position].isSelected) {
-            holder.isSelected.setImageResource(R.drawable.ic_baseline_check_24)
+            holder.selectedIcon.setImageResource(R.drawable.ic_baseline_check_24)
         } else {
-            holder.isSelected.setImageResource(R.drawable.ic_baseline_arrow_drop_down_24)
+            holder.selectedIcon.setImageResource(R.drawable.ic_baseline_arrow_drop_down_24)
         }
         if (department[position].isSelected) {
             // The date grid and its adapter are rebuilt on each bind of a selected row; bookDate

@@ -50,8 +50,8 @@ class RecordAdapter(private val context: Context, private val clickListener: Men
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The label always ends in " (1)", whatever the row.
-        val refNo = "${context.getString(R.string.digital_prescription)} (1)"
-        holder.recordLabel.text = refNo
+        val label = "${context.getString(R.string.digital_prescription)} (1)"
+        holder.recordLabel.text = label
         val referenceNo =
             context.getString(R.string.digital_prescription_ref, recordList[position].id.toString())
         holder.recordRemark.text = referenceNo

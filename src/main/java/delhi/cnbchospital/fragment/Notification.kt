@@ -61,7 +61,7 @@ class Notification : Fragment(), MenuClickListener {
         // The repo needs the Application, so list updates and scroll paging are wired only while
         // an activity is attached.
         if (activity != null) {
-            val mDb = NotificationRepo(requireActivity().application)
+            val repo = NotificationRepo(requireActivity().application)
             view.findViewById<RecyclerView>(R.id.rv_notifications)
                 .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -91,7 +91,7 @@ class Notification : Fragment(), MenuClickListener {
 
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
             // updates never touch a stale view.
-            mDb.getAllNotifications()?.observe(viewLifecycleOwner, object : Observer<List<NotificationModel?>?>{
+            repo.getAllNotifications()?.observe(viewLifecycleOwner, object : Observer<List<NotificationModel?>?>{
                 override fun onChanged(data: List<NotificationModel?>?) {
                        if (!data.isNullOrEmpty()){
                            view.findViewById<ConstraintLayout>(R.id.parent_empty).visibility = View.GONE

@@ -54,7 +54,7 @@ class Splash : AppCompatActivity() {
 
         tx_language.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val getLanguage = MaterialAlertDialogBuilder(this@Splash)
+                val languageDialog = MaterialAlertDialogBuilder(this@Splash)
                     .setTitle("Choose any language")
                     .setNeutralButton(resources.getString(R.string.cancel),
                         object : DialogInterface.OnClickListener {
@@ -80,7 +80,7 @@ class Splash : AppCompatActivity() {
                             }
                         })
 
-                getLanguage.show()
+                languageDialog.show()
             }
         })
 
@@ -314,8 +314,7 @@ class Splash : AppCompatActivity() {
      * before the layout text is read.
      */
     private fun setSavedLocale(localeName:String){
-        val mNewLocale = localeName
-        val locale = Locale(mNewLocale)
+        val locale = Locale(localeName)
         Locale.setDefault(locale)
         val res: Resources = getResources()
         val config: Configuration = res.getConfiguration()
@@ -334,8 +333,7 @@ class Splash : AppCompatActivity() {
 
         // Choosing the language already in use only shows a toast and triggers no restart.
         if (localeName != currentLanguage) {
-            val mNewLocale = localeName
-            val locale = Locale(mNewLocale)
+            val locale = Locale(localeName)
             Locale.setDefault(locale)
             val res: Resources = getResources()
             val config: Configuration = res.getConfiguration()

@@ -62,16 +62,16 @@ class Viewer : AppCompatActivity() {
         override fun doInBackground(vararg strings: String): InputStream? {
             // we are using inputstream
             // for getting out PDF.
-            var uri: URL? = null
+            var url: URL? = null
             try {
-                uri = URL(strings[0])
+                url = URL(strings[0])
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }
             // Returns null when the stream cannot be opened; onPostExecute then closes the
             // loading dialog and says so.
             return try {
-                uri!!.openStream()
+                url!!.openStream()
             } catch (e: IOException) {
                 // this is the method
                 // to handle errors.
