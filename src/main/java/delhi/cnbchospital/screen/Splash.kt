@@ -188,8 +188,8 @@ class Splash : AppCompatActivity() {
         // whatever the field holds at that moment.
         map.put("mobile", edt_user_number.text.toString())
 
-        val call: Call<DeviceModel> = apiService.addUser(map)
-        call.enqueue(object : Callback<DeviceModel> {
+        val request: Call<DeviceModel> = apiService.addUser(map)
+        request.enqueue(object : Callback<DeviceModel> {
             override fun onResponse(call: Call<DeviceModel>, response: Response<DeviceModel>) {
                 if (dialog.isShowing) {
                     dialog.dismiss()
@@ -256,8 +256,8 @@ class Splash : AppCompatActivity() {
         map.put("firebase", APreference.getFirebaseId(this).toString())
         map.put("otp",edit_otp.text.toString())
 
-        val call: Call<DeviceModel> = apiService.verifyUser(map)
-        call.enqueue(object : Callback<DeviceModel> {
+        val request: Call<DeviceModel> = apiService.verifyUser(map)
+        request.enqueue(object : Callback<DeviceModel> {
             override fun onResponse(call: Call<DeviceModel>, response: Response<DeviceModel>) {
                 if (dialog.isShowing) {
                     dialog.dismiss()
